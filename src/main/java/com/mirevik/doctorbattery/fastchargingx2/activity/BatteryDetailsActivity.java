@@ -1,0 +1,161 @@
+package com.mirevik.doctorbattery.fastchargingx2.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.a.a.g;
+import com.mirevik.doctorbattery.fastchargingx2.R;
+import com.mirevik.doctorbattery.fastchargingx2.adapter.BatteryDetailsAdapter;
+import com.mirevik.doctorbattery.fastchargingx2.common.BatteryUtils;
+import com.mirevik.doctorbattery.fastchargingx2.common.SystemMethod;
+import com.mirevik.doctorbattery.fastchargingx2.model.BatteryDetailsModel;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Shows saved temperature and voltage, the read capacity and several usage-time estimates as rows
+ * of one list.
+ */
+public class BatteryDetailsActivity extends AppCompatActivity {
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.img_background)
+    ImageView imgBackground;
+
+    public SystemMethod capacityReader = new SystemMethod();
+    String tag = "BatteryDetails";
+    ArrayList<BatteryDetailsModel> detailList;
+    int temperature;
+    String voltage;
+    String technology;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_battery_details);
+        ButterKnife.bind(this);
+        Glide.with(this).load(R.drawable.bg_main_circle).into(imgBackground);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.battery_details);
+
+
+        // ACTION_BATTERY_CHANGED is sticky, so the receiver fires soon after it is registered.
+        // That delivery runs on the main thread after onCreate returns, by which time detailList
+        // is assigned.
+        registerReceiver(this.technologyReceiver,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+
+        detailList = new ArrayList<>();
+
+        // The temperature and voltage rows appear only if those keys were saved earlier. Otherwise
+        // the list starts at capacity.
+        if (g.c("Temperature")) {
+            temperature = g.a("Temperature");
+            detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_temp, getString(R.string.txt_temperature),
+                    String.valueOf(temperature), getString(R.string.c)));
+        }
+
+        if (g.c("voltage")) {
+            voltage = g.a("voltage");
+            detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_vol, getString(R.string.txt_vol),
+                    voltage, ""));
+        }
+
+        // Rows are shown in the order they are added here.
+        detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_cap, getString(R.string.capacity),
+                capacityReader.getBatteryCapacity(Context.class, this).toString(), "mAh"));
+
+        // The estimates are cast to long and read as milliseconds by formatDuration.
+        detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_call, getString(R.string.calltime),
+                String.valueOf(formatDuration((long) BatteryUtils.estimateLightUsageMillis(this))), ""));
+
+        detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_internetbrowsing, getString(R.string.internet),
+                String.valueOf(formatDuration((long) BatteryUtils.estimateMediumUsageMillis(this))), ""));
+
+        detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_music, getString(R.string.music),
+                String.valueOf(formatDuration((long) BatteryUtils.estimateHeavyUsageMillis(this))), ""));
+
+        detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_video, getString(R.string.video),
+                String.valueOf(formatDuration((long) BatteryUtils.estimateModerateUsageMillis(this))), ""));
+
+        // getDefaultCapacity also goes through formatDuration, so its value is read as
+        // milliseconds.
+        detailList.add(new BatteryDetailsModel(R.drawable.ic_airplan_battery_detail, getString(R.string.txt_airplan),
+                String.valueOf(formatDuration((long) BatteryUtils.getDefaultCapacity())), ""));
+        BatteryDetailsAdapter adapter = new BatteryDetailsAdapter(this, detailList);
+        adapter.notifyDataSetChanged();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Until this runs, every ACTION_BATTERY_CHANGED delivery appends another technology row to
+        // detailList.
+        unregisterReceiver(technologyReceiver);
+        super.onDestroy();
+    }
+
+    /**
+     * Whole hours plus the leftover whole minutes, with no padding. For example, 5,430,000 ms is 1
+     * h with 1,830,000 ms left, which is 30.5 min, so it shows "1h30m".
+     */
+    private String formatDuration(long millis) {
+        return String.format("%dh%dm", TimeUnit.MILLISECONDS.toHours(millis),
+                TimeUnit.MILLISECONDS.toMinutes(millis - TimeUnit.HOURS.toMillis(TimeUnit.MILLISECONDS.toHours(millis))));
+
+    }
+
+    private BroadcastReceiver technologyReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context arg0, Intent intent) {
+            // "technology" is the BatteryManager key for the battery technology extra.
+            technology = intent.getExtras().getString("technology");
+
+            detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_tech, getString(R.string.txt_technology),
+                    technology, ""));
+
+        }
+
+
+    };
+
+
+
+
+
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
