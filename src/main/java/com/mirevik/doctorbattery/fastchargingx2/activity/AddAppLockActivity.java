@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.AddAppAdapter;
 import com.bumptech.glide.Glide;
@@ -46,7 +46,7 @@ public class AddAppLockActivity extends AppCompatActivity implements AddAppAdapt
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.title_app_lock);
         candidatePackages = new ArrayList<>();
-        List<String> list = g.a("app");
+        List<String> list = Hawk.get("app");
         List<ApplicationInfo> apps = getPackageManager().getInstalledApplications(0);
         for (ApplicationInfo info : apps) {
             if (!isSystemPackage(this, info.packageName) && !getPackageName().equals(info.packageName)) {
@@ -73,9 +73,9 @@ public class AddAppLockActivity extends AppCompatActivity implements AddAppAdapt
     
     @Override
     public void onAppSelected(String packageName) {
-        List<String> packages = g.c("app") ? (List<String>) g.a("app") : new ArrayList<String>();
+        List<String> packages = Hawk.contains("app") ? (List<String>) Hawk.get("app") : new ArrayList<String>();
         packages.add(packageName);
-        g.a("app", packages);
+        Hawk.put("app", packages);
         
     }
     

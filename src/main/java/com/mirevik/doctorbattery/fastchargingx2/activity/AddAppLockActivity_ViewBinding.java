@@ -22,4 +22,15 @@ public class AddAppLockActivity_ViewBinding implements Unbinder {
         target.recvAppLock = Utils.findRequiredViewAsType(source, R.id.recv_app_lock, "field 'recvAppLock'", RecyclerView.class);
         target.imgBackground = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'imgBackground'", ImageView.class);
     }
+    
+    @Override
+    public void unbind() {
+        AddAppLockActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        
+        target.toolbar = null;
+        target.recvAppLock = null;
+        target.imgBackground = null;
+    }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.TimeoutAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.common.AppSettings;
@@ -68,7 +68,7 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
         ButterKnife.bind(customize);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        final int amountMode = g.b("USER_MODE_COUNT", 0);
+        final int amountMode = Hawk.get("USER_MODE_COUNT", 0);
         editingMode = (UserMode) getIntent().getSerializableExtra("USER_MODE");
         if (editingMode != null) {
             getSupportActionBar().setTitle(getResources().getString(R.string.edit_mode));
@@ -138,7 +138,7 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
             Toast.makeText(this, getString(R.string.name_mode_empty), Toast.LENGTH_LONG).show();
         } else {
             if (editingMode == null) {
-                int amountMode = g.b("USER_MODE_COUNT", 0);
+                int amountMode = Hawk.get("USER_MODE_COUNT", 0);
                 String key = "USER_MODE" + amountMode;
                 UserMode userMode = new UserMode()
                         .setPriority(R.drawable.ic_mode_mymode)
@@ -152,10 +152,10 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
                         .setSyncEnabled(checkboxAutosync.isChecked());
                 Log.e("AddMode", "brightness: " + brightness);
                 Log.e("AddMode", "timeout: " + timeout);
-                g.a("USER_MODE_COUNT", amountMode + 1);
-                g.a(key, userMode);
+                Hawk.put("USER_MODE_COUNT", amountMode + 1);
+                Hawk.put(key, userMode);
             } else {
-                String key = editingMode.getKey();
+                String key = editingMode.getSummary();
                 UserMode userMode = new UserMode()
                         .setPriority(R.drawable.ic_mode_mymode)
                         .setTitle(getString(R.string.txt_user_mode))
@@ -166,7 +166,7 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
                         .setWifiEnabled(checkboxVibrate.isChecked())
                         .setBluetoothEnabled(checkboxWifi.isChecked())
                         .setSyncEnabled(checkboxAutosync.isChecked());
-                g.a(key, userMode);
+                Hawk.put(key, userMode);
             }
             finish();
         }
@@ -196,9 +196,9 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
                 builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        String key = editingMode.getKey();
+                        String key = editingMode.getSummary();
                         editingMode.setMobileDataEnabled(true);
-                        g.a(key, editingMode);
+                        Hawk.put(key, editingMode);
                         dialog.dismiss();
                         finish();
                     }

@@ -95,4 +95,37 @@ public class AddModeActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        AddModeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.edtAddNewMode = null;
+        target.imgClear = null;
+        target.tvBtnSaveNewMode = null;
+        target.tvDetailBrightness = null;
+        target.tvUnitTimeout = null;
+        target.checkboxVibrate = null;
+        target.checkboxWifi = null;
+        target.checkboxAutosync = null;
+        target.imgBackground = null;
+
+        clearView.setOnClickListener(null);
+        clearView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
+        brightnessLayout.setOnClickListener(null);
+        brightnessLayout = null;
+        timeoutLayout.setOnClickListener(null);
+        timeoutLayout = null;
+        wifiLayout.setOnClickListener(null);
+        wifiLayout = null;
+        vibrateLayout.setOnClickListener(null);
+        vibrateLayout = null;
+        autosyncLayout.setOnClickListener(null);
+        autosyncLayout = null;
+    }
 }

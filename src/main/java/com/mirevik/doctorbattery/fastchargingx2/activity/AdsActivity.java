@@ -50,7 +50,7 @@ public class AdsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The ad is shown from here only if it is ready by the time the animation ends. onAdLoaded
         // below covers a load that finishes at other times.
-        giftAnimationView.a(new Animator.AnimatorListener() {
+        giftAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -58,7 +58,7 @@ public class AdsActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // show the ad once the gift animation is over, if it has loaded meanwhile
-                if (AdManager.isReadyToShow(AdsActivity.this, "n_trigger")) {
+                if (AdManager.isNativeAdLoaded(AdsActivity.this, "n_trigger")) {
                     showAdContainer();
                 }
             }
@@ -77,11 +77,11 @@ public class AdsActivity extends AppCompatActivity {
     }
 
     private void setupTrigger() {
-        AdManager.loadNative(this, "n_trigger", new AdListener() {
+        AdManager.loadNativeAd(this, "n_trigger", new AdListener() {
             @Override
             public void onAdLoaded() {
                 // while the gift animation runs, the ad is shown when it ends
-                if (!giftAnimationView.b()) {
+                if (!giftAnimationView.isAnimating()) {
                     showAdContainer();
                 }
             }
@@ -98,14 +98,14 @@ public class AdsActivity extends AppCompatActivity {
     private void showAdContainer() {
         revealLayout();
 
-        AdManager.showNative(this,"n_trigger",adContainer,R.layout.layout_ad_trigger);
+        AdManager.showNativeAd(this,"n_trigger",adContainer,R.layout.layout_ad_trigger);
     }
 
     private void showPromoTrigger() {
-        AdManager.loadInterstitial(this, "p_trigger", new AdListener() {
+        AdManager.loadInterstitialAd(this, "p_trigger", new AdListener() {
             @Override
             public void onAdLoaded() {
-                AdManager.showInterstitial(AdsActivity.this,"p_trigger");
+                AdManager.showInterstitialAd(AdsActivity.this,"p_trigger");
                 // Both branches of this listener call finish, so the activity closes whether the
                 // interstitial loads or not.
                 finish();
@@ -132,8 +132,8 @@ public class AdsActivity extends AppCompatActivity {
                 giftAnimationView.setVisibility(View.GONE);
             }
         }).c();
-        lightBoxAnimation.e();
-        giftAnimationView.e();
+        lightBoxAnimation.cancelAnimation();
+        giftAnimationView.cancelAnimation();
 
     }
 
@@ -145,8 +145,8 @@ public class AdsActivity extends AppCompatActivity {
                 .c(1f, 0f).a(200L).c();
         lightBoxAnimation.setVisibility(View.VISIBLE);
         giftAnimationView.setVisibility(View.VISIBLE);
-        lightBoxAnimation.c();
-        giftAnimationView.c();
+        lightBoxAnimation.playAnimation();
+        giftAnimationView.playAnimation();
     }
 
     @Override

@@ -48,4 +48,21 @@ public class AdsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    AdsActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.layoutContainer = null;
+    activity.adContainer = null;
+    activity.lightBoxAnimation = null;
+    activity.giftAnimationView = null;
+
+    refreshView.setOnClickListener(null);
+    refreshView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
 }

@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.RunningAppAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.model.RunningAppInfo;
@@ -127,7 +127,7 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
                 startService(startService);
 
                 AdvanceSaverActivity.openAppSettings(AdvanceSaverActivity.this, list.get(i).getPackageName());
-                g.a("timeAdvancesaver", abc);
+                Hawk.put("timeAdvancesaver", abc);
             }
 
         } else {
@@ -168,7 +168,7 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
             dialog.show();
         }
         // Written on both branches, including when the service dialog was shown instead.
-        g.a("appboosting", true);
+        Hawk.put("appboosting", true);
 
     }
 
@@ -210,13 +210,13 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
         // ResultActivity, so coming back here does not redirect a second time.
         if (prefs.contains("boostdone")) {
             prefs.edit().remove("boostdone").commit();
-            Log.e("advancesaver", "isboosting: " + g.c("isboosting"));
+            Log.e("advancesaver", "isboosting: " + Hawk.contains("isboosting"));
             Intent resultIntent = new Intent(AdvanceSaverActivity.this, ResultActivity.class);
             resultIntent.putExtra("batterysaver", 2);
             startActivity(resultIntent);
             finish();
             Log.e("advancesaver","nhay vao day chua");
-            g.b("appboosting");
+            Hawk.delete("appboosting");
 
         }
     }
@@ -249,9 +249,9 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
                 spinKit.setVisibility(View.GONE);
                 layoutRcv.setVisibility(View.VISIBLE);
                 appList = listapp;
-            if (g.c("app")) {
+            if (Hawk.contains("app")) {
                 // drop the apps the user has excluded from boosting
-                excludedPackages = g.a("app");
+                excludedPackages = Hawk.get("app");
                 // Removal goes through the iterator because removing from appList inside a
                 // for-each would throw ConcurrentModificationException.
                 for (Iterator<RunningAppInfo> it = appList.iterator(); it.hasNext(); ) {

@@ -44,4 +44,21 @@ public class AdvanceSaverActivity_ViewBinding implements Unbinder {
     activity.spinKit = Utils.findRequiredViewAsType(view, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
     activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+    AdvanceSaverActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.recyclerView = null;
+    activity.btnSpeed = null;
+    activity.imgBackground = null;
+    activity.layoutRcv = null;
+    activity.spinKit = null;
+    activity.toolbar = null;
+
+    boostButtonView.setOnClickListener(null);
+    boostButtonView = null;
+  }
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.BatteryDetailsAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.common.BatteryUtils;
@@ -64,24 +64,18 @@ public class BatteryDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(R.string.battery_details);
 
 
-        // ACTION_BATTERY_CHANGED is sticky, so the receiver fires soon after it is registered.
-        // That delivery runs on the main thread after onCreate returns, by which time detailList
-        // is assigned.
-        registerReceiver(this.technologyReceiver,
-                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-
         detailList = new ArrayList<>();
 
         // The temperature and voltage rows appear only if those keys were saved earlier. Otherwise
         // the list starts at capacity.
-        if (g.c("Temperature")) {
-            temperature = g.a("Temperature");
+        if (Hawk.contains("Temperature")) {
+            temperature = Hawk.get("Temperature");
             detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_temp, getString(R.string.txt_temperature),
                     String.valueOf(temperature), getString(R.string.c)));
         }
 
-        if (g.c("voltage")) {
-            voltage = g.a("voltage");
+        if (Hawk.contains("voltage")) {
+            voltage = Hawk.get("voltage");
             detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_vol, getString(R.string.txt_vol),
                     voltage, ""));
         }
@@ -107,6 +101,10 @@ public class BatteryDetailsActivity extends AppCompatActivity {
         // milliseconds.
         detailList.add(new BatteryDetailsModel(R.drawable.ic_airplan_battery_detail, getString(R.string.txt_airplan),
                 String.valueOf(formatDuration((long) BatteryUtils.getDefaultCapacity())), ""));
+        // ACTION_BATTERY_CHANGED is sticky, so the receiver may fire as soon as it is registered;
+        // registering after the rows are built keeps the technology row last.
+        registerReceiver(this.technologyReceiver,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         BatteryDetailsAdapter adapter = new BatteryDetailsAdapter(this, detailList);
         adapter.notifyDataSetChanged();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -25,4 +25,15 @@ public class BatteryDetailsActivity_ViewBinding implements Unbinder {
     activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     activity.imgBackground = Utils.findRequiredViewAsType(view, R.id.img_background, "field 'imgBackground'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    BatteryDetailsActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.toolbar = null;
+    activity.recyclerView = null;
+    activity.imgBackground = null;
+  }
 }

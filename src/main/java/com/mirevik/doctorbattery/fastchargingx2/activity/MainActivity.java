@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.common.AppSettings;
@@ -86,42 +86,42 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView icHomeTimeout;
     @BindView(R.id.ic_home_rotate)
     ImageView icHomeRotate;
-    @BindView(R.id.layoutSmartCharging)
+    @BindView(R.id.layout_smart_charging)
     RelativeLayout layoutSmartCharging;
-    @BindView(R.id.txtTemperature)
+    @BindView(R.id.txt_temperature)
     TextView txtTemperature;
-    @BindView(R.id.txtCapacity)
+    @BindView(R.id.txt_capacity)
     TextView txtCapacity;
     @BindView(R.id.layout_advanced_saving)
     LinearLayout layoutAdvancedSaving;
     @BindView(R.id.layout_cooler)
     LinearLayout layoutCooler;
-    @BindView(R.id.tvPercent)
+    @BindView(R.id.tv_percent)
     TextView tvPercent;
-    @BindView(R.id.txtVol)
+    @BindView(R.id.txt_vol)
     TextView txtVol;
-    @BindView(R.id.wave_loading_view)
+    @BindView(R.id.waveLoadingView)
     WaveLoadingView waveLoadingView;
-    @BindView(R.id.nativeAdContainer)
+    @BindView(R.id.layout_ads_container)
     RelativeLayout nativeAdContainer;
     @BindView(R.id.btn_optimize)
     Button btnOptimize;
     @BindView(R.id.btn_activate)
     Button btnActivate;
 
-    @BindView(R.id.icAds)
+    @BindView(R.id.trigger_ad_icon)
     LottieAnimationView icAds;
     boolean optimized;
     boolean advancedSaverActive;
-    @BindView(R.id.imgBackground)
+    @BindView(R.id.img_background)
     ImageView imgBackground;
-    @BindView(R.id.ivAppName)
+    @BindView(R.id.iv_app_name)
     ImageView ivAppName;
-    @BindView(R.id.ivRatingBackground)
+    @BindView(R.id.iv_rating_background)
     ImageView ivRatingBackground;
-    @BindView(R.id.ivRatingChampion)
+    @BindView(R.id.iv_rating_champion)
     ImageView ivRatingChampion;
-    @BindView(R.id.ivFeedbackLogo)
+    @BindView(R.id.iv_feedback_logo)
     ImageView ivFeedbackLogo;
 
     /**
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             int decimalPart = (voltage - intResult * 1000) / 10;
             textVol += intResult + "." + (decimalPart < 10 ? "0" : "") + decimalPart + " V";
             txtVol.setText(textVol);
-            g.a("voltage", txtVol.getText());
+            Hawk.put("voltage", txtVol.getText());
             // Used directly as a percentage, without dividing by the "scale" extra. A missing
             // extra gives 0.
             final int level = intent.getIntExtra("level", 0);
@@ -165,14 +165,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The extra is in tenths of a degree Celsius; dividing by 10 drops the decimal, e.g.
             // 372 becomes 37.
             final int temperature = intent.getIntExtra("temperature", 0);
-            if (g.c("temperature")) {
+            Hawk.put("Temperature", temperature / 10);
+            if (Hawk.contains("temperature")) {
 
-                float tempNumber = (float) g.a("temperature");
+                float tempNumber = (float) Hawk.get("temperature");
 
                 // With a stored value of 2.5 and a reading of 372, this shows "34.5 °C". "%.1f"
                 // follows the default locale, so the decimal mark may be a comma.
                 txtTemperature.setText(String.format("%.1f", temperature / 10 - tempNumber) + " °C");
-                g.a("tempDropped", temperature / 10 - tempNumber);
+                Hawk.put("tempDropped", temperature / 10 - tempNumber);
 
                 // After 90 s the plain reading replaces the lowered one. Every broadcast posts
                 // another of these and none are cancelled, so one may still run after onPause.
@@ -225,9 +226,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showStartupTips() {
-        boolean dontShow = g.b("STARTUP_TIPS_DONT_SHOW", false);
+        boolean dontShow = Hawk.get("STARTUP_TIPS_DONT_SHOW", false);
         if (dontShow) {
-            g.a("STARTUP_TIPS_DONT_SHOW", false);
+            Hawk.put("STARTUP_TIPS_DONT_SHOW", false);
             return;
         }
 
@@ -379,7 +380,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    @OnClick({R.id.ic_setting, R.id.layout_mode, R.id.layoutSmartCharging, R.id.layout_advanced_saving, R.id.layout_cooler,
+    @OnClick({R.id.ic_setting, R.id.layout_mode, R.id.layout_smart_charging, R.id.layout_advanced_saving, R.id.layout_cooler,
             R.id.btn_optimize, R.id.btn_activate, R.id.btn_feedback, R.id.btn_rating, R.id.btn_tips_cooldơwn,
             R.id.trigger_ad_icon,
             R.id.ic_home_wifi, R.id.ic_home_data, R.id.ic_home_autosync, R.id.ic_home_vibrate, R.id.ic_home_brightness,
@@ -458,8 +459,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // example, stored 1,000,000 and now 1,090,000 gives elapsed 90,000, so the result
                 // screen opens.
                 long time = System.currentTimeMillis();
-                if (g.c("timeRemained")) {
-                    long timeOptimized = (long) g.a("timeRemained");
+                if (Hawk.contains("timeRemained")) {
+                    long timeOptimized = (long) Hawk.get("timeRemained");
                     long elapsed = time - timeOptimized;
                     Log.e("Main", "timeOptimized: " + timeOptimized);
                     Log.e("Main", "time: " + elapsed);
@@ -467,7 +468,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // its initial false, so optimization runs.
                     optimized = elapsed < 120000L;
                 } else {
-                    g.a("timeRemained", time);
+                    Hawk.put("timeRemained", time);
                 }
                 Log.e("Main", "isOptimized: " + optimized);
                 if (optimized) {
@@ -485,7 +486,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(nextIntent);
                 } else {
                     // A new optimization restarts the 2-minute window.
-                    g.a("timeRemained", time);
+                    Hawk.put("timeRemained", time);
                     nextIntent = new Intent(this, OptimazationActivity.class);
                     try {
                         saveBatteryEstimate();
@@ -498,8 +499,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.layout_advanced_saving:
                 // When this key is absent, advancedSaverActive keeps its previous value (false at
                 // first). This class only reads the key.
-                if (g.c("timeAdvancesaver")) {
-                    long timeAdvance = (long) g.a("timeAdvancesaver");
+                if (Hawk.contains("timeAdvancesaver")) {
+                    long timeAdvance = (long) Hawk.get("timeAdvancesaver");
                     long elapsed = System.currentTimeMillis() - timeAdvance;
                     advancedSaverActive = elapsed < 120000L;
                     Log.e("Main", "time: " + elapsed);
@@ -544,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btn_activate:
                 // Hidden right away; onResume keeps it hidden by reading "activeSmartCharging".
                 layoutSmartCharging.setVisibility(View.GONE);
-                g.a("activeSmartCharging", true);
+                Hawk.put("activeSmartCharging", true);
                 break;
             case R.id.btn_tips_cooldơwn:
                 // Launches the app if it is installed, otherwise opens its Play Store page.
@@ -570,14 +571,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        Log.e("Main", "smartCharging: " + g.a("turnOffSmartCharging"));
+        Log.e("Main", "smartCharging: " + Hawk.get("turnOffSmartCharging"));
         // Paired with unregisterReceiver in onPause. Registering or unregistering without its
         // partner throws, so the two must stay symmetrical.
         registerReceiver(batteryReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         refreshStatus();
 
-        boolean isActive = g.b("activeSmartCharging", false);
+        boolean isActive = Hawk.get("activeSmartCharging", false);
         Log.e("activeSmartCharging", "Get: " + isActive);
         // The banner shows unless "activeSmartCharging" was set true; the default is false.
         layoutSmartCharging.setVisibility(isActive ? View.GONE : View.VISIBLE);

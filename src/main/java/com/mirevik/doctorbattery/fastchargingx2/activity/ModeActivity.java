@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.keyvalue.storage.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.ModeDetailDialog;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.UserModeAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * Shows three fixed system modes followed by the user modes read from SettingStore. Selecting a
+ * Shows three fixed system modes followed by the user modes read from Hawk. Selecting a
  * mode opens a detail dialog, and applying it writes brightness, screen timeout, ringer and Wi-Fi
  * settings.
  */
@@ -82,12 +82,12 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
      * skipped, so fewer than count modes may be added. A count that is absent or 0 adds none.
      */
     private void loadUserModes() {
-        int count = SettingStore.getOrDefault("USER_MODE_COUNT", 0);
+        int count = Hawk.get("USER_MODE_COUNT", 0);
         for (int i = 0; i < count; i++) {
             String nameMode = "USER_MODE" + i;
-            if (SettingStore.contains(nameMode)) {
-                UserMode userMode = SettingStore.get(nameMode);
-                if (!userMode.isRemoved()) {
+            if (Hawk.contains(nameMode)) {
+                UserMode userMode = Hawk.get(nameMode);
+                if (!userMode.isMobileDataEnabled()) {
                     userModes.add(userMode);
                 }
             }
@@ -100,40 +100,40 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void addSystemModes() {
         UserMode prolongMode = new UserMode()
-                .setId("SYSTEM_PROLONG")
+                .setSummary("SYSTEM_PROLONG")
                 .setName("Prolong")
-                .setIcon(R.drawable.ic_mode_prolong)
-                .setDetail(getString(R.string.txt_mode_prolong_detail))
-                .setBrightness(5)
-                .setScreenTimeout(15000)
+                .setPriority(R.drawable.ic_mode_prolong)
+                .setTitle(getString(R.string.txt_mode_prolong_detail))
+                .setDuration(5)
+                .setLevel(15000)
+                .setBluetoothEnabled(false)
                 .setWifiEnabled(false)
-                .setVibrate(false)
-                .setAutoSync(false)
-                .setSystemMode(true);
+                .setSyncEnabled(false)
+                .setLocationEnabled(true);
 
         UserMode genneralMode = new UserMode()
                 .setName("General")
-                .setId("SYSTEM_GENERAL")
-                .setIcon(R.drawable.ic_mode_general)
-                .setDetail(getString(R.string.txt_mode_general_detail))
-                .setBrightness(50)
-                .setScreenTimeout(30000)
+                .setSummary("SYSTEM_GENERAL")
+                .setPriority(R.drawable.ic_mode_general)
+                .setTitle(getString(R.string.txt_mode_general_detail))
+                .setDuration(50)
+                .setLevel(30000)
+                .setBluetoothEnabled(false)
                 .setWifiEnabled(false)
-                .setVibrate(false)
-                .setAutoSync(false)
-                .setSystemMode(true);
+                .setSyncEnabled(false)
+                .setLocationEnabled(true);
 
         UserMode sleepMode = new UserMode()
                 .setName("Sleep")
-                .setId("SYSTEM_SLEEP")
-                .setIcon(R.drawable.ic_mode_sleep)
-                .setDetail(getString(R.string.txt_mode_sleep_detail))
-                .setBrightness(10)
-                .setScreenTimeout(15000)
+                .setSummary("SYSTEM_SLEEP")
+                .setPriority(R.drawable.ic_mode_sleep)
+                .setTitle(getString(R.string.txt_mode_sleep_detail))
+                .setDuration(10)
+                .setLevel(15000)
+                .setBluetoothEnabled(false)
                 .setWifiEnabled(false)
-                .setVibrate(false)
-                .setAutoSync(false)
-                .setSystemMode(true);
+                .setSyncEnabled(false)
+                .setLocationEnabled(true);
 
         userModes.add(prolongMode);
         userModes.add(genneralMode);
@@ -188,7 +188,7 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // This saves a list position, not a mode id. Changing the order of system or user
                 // modes changes which mode a stored index means.
-                SettingStore.put("modeRunning", index);
+                Hawk.put("modeRunning", index);
             }
         });
         dialog.show();
@@ -203,16 +203,16 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void applyMode(int index) {
         UserMode userMode = userModes.get(index);
-        SettingStore.put("USERMODE_SELECTED", userMode.getId());
+        Hawk.put("USERMODE_SELECTED", userMode.getSummary());
         //Brightness
-        brightnessController.setScreenBrightness(this, userMode.getBrightness() * 255 / 100);
+        brightnessController.setScreenBrightness(this, userMode.getDuration() * 255 / 100);
         //Screen Time
         Settings.System.putInt(getContentResolver(),
-                Settings.System.SCREEN_OFF_TIMEOUT, userMode.getScreenTimeout());
+                Settings.System.SCREEN_OFF_TIMEOUT, userMode.getLevel());
         //Ringer
-        setRingerEnabled(userMode.isVibrate());
+        setRingerEnabled(userMode.isWifiEnabled());
         //Wifi
-        setWifiEnabled(userMode.isWifiEnabled());
+        setWifiEnabled(userMode.isBluetoothEnabled());
         brightnessController.toggleMasterSync();
         //Notify
         refreshModeList();

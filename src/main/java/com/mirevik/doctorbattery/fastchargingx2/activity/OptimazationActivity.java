@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.keyvalue.storage.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.RunningAppGridAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdManager;
@@ -47,9 +47,9 @@ public class OptimazationActivity extends AppCompatActivity {
 
     @BindView(R.id.tv_number_app_running)
     TextView tvNumberAppRunning;
-    @BindView(R.id.grid_view)
+    @BindView(R.id.gridView)
     GridView gridView;
-    @BindView(R.id.im_background)
+    @BindView(R.id.img_background)
     ImageView imgBackground;
     List<RunningAppInfo> runningApps = new ArrayList<>();
     List<String> lockedPackages = new ArrayList<>();
@@ -63,7 +63,7 @@ public class OptimazationActivity extends AppCompatActivity {
     ProgressBar progressBar;
     @BindView(R.id.tv_time_remain_optimize)
     TextView tvTimeRemainOptimize;
-    @BindView(R.id.layout_gridview)
+    @BindView(R.id.layout_grid_view)
     LinearLayout layoutGridview;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -119,8 +119,8 @@ public class OptimazationActivity extends AppCompatActivity {
 
                 // Locked packages are removed before killing and counting, so they are neither
                 // killed nor included in the shown number.
-                if (SettingStore.contains("app")) {
-                    lockedPackages = SettingStore.get("app");
+                if (Hawk.contains("app")) {
+                    lockedPackages = Hawk.get("app");
                     Log.e(logTag, "listAppLocked: " + lockedPackages);
                     Iterator<RunningAppInfo> iterator = runningApps.iterator();
                     while (iterator.hasNext()) {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.RecyclerviewResultAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.common.SystemMethod;
@@ -135,7 +135,7 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     public void enableSmartCharging() {
-        g.a("activeSmartCharging", true);
+        Hawk.put("activeSmartCharging", true);
         // Refreshes the rows so the new smart charging state shows; the key matches the one
         // SettingActivity uses.
         adapter.notifyDataSetChanged();

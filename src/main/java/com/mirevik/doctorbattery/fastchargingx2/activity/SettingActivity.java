@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdListener;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdManager;
@@ -49,7 +49,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.setting);
         // The switch starts in the state read under the same key that ResultActivity writes.
-        Boolean activeSmartCharging = g.b("activeSmartCharging", true);
+        Boolean activeSmartCharging = Hawk.get("activeSmartCharging", true);
         switchSmartCharging.setChecked(activeSmartCharging);
         loadNativeAd();
     }
@@ -92,7 +92,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.switch_smart_charging:
                 // Switch clicks run after the switch has toggled, so isChecked is already the new
                 // state being saved.
-                g.a("activeSmartCharging", switchSmartCharging.isChecked());
+                Hawk.put("activeSmartCharging", switchSmartCharging.isChecked());
                 break;
             case R.id.layout_feedback:
                 Intent intent = new Intent(Intent.ACTION_SENDTO,

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.storage.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.FragmentListPagerAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdManager;
@@ -88,14 +88,14 @@ public class TipsActivity extends AppCompatActivity {
             case R.id.iv_skip:
                 break;
             case R.id.tv_dontshow_nexttime:
-                SettingStore.put("STARTUP_TIPS_DONT_SHOW", true);
+                Hawk.put("STARTUP_TIPS_DONT_SHOW", true);
                 break;
             case R.id.tv_skip:
                 break;
         }
-        int currentReadCount = SettingStore.getOrDefault("STARTUP_TIPS_READ_COUNT", 0);
+        int currentReadCount = Hawk.get("STARTUP_TIPS_READ_COUNT", 0);
         currentReadCount++;
-        SettingStore.put("STARTUP_TIPS_READ_COUNT", currentReadCount);
+        Hawk.put("STARTUP_TIPS_READ_COUNT", currentReadCount);
         finish();
     }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.storage.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.AddAppAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.WhiteListAdapter;
@@ -96,7 +96,7 @@ public class WhiteListActivity extends AppCompatActivity implements AddAppAdapte
         lockedApps = new ArrayList<>();
         // The stored value is null when nothing was ever saved, and that case is treated the same
         // as an empty list.
-        lockedApps = (List<String>) SettingStore.get("app");
+        lockedApps = (List<String>) Hawk.get("app");
 
         // Exactly one of the empty-state layout and the list is visible after this.
         if(lockedApps == null || lockedApps.isEmpty()) {
@@ -116,14 +116,14 @@ public class WhiteListActivity extends AppCompatActivity implements AddAppAdapte
     @Override
     public void onAppSelected(String packageApp) {
         // When no list was ever stored there is nothing to remove.
-        if (SettingStore.contains("app")) {
-            List<String> lockApps = (List<String>) SettingStore.get("app");
+        if (Hawk.contains("app")) {
+            List<String> lockApps = (List<String>) Hawk.get("app");
             lockApps.remove(packageApp);
             // The shortened list is written back under the same key.
-            SettingStore.put("app", lockApps);
+            Hawk.put("app", lockApps);
 
             // Switches to the empty state once the last package is gone.
-            if (lockApps.isEmpty() || !SettingStore.contains("app")) {
+            if (lockApps.isEmpty() || !Hawk.contains("app")) {
                 layoutContent.setVisibility(View.VISIBLE);
                 recvListAppLock.setVisibility(View.GONE);
             }

@@ -19,7 +19,7 @@ import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.activity.ResultActivity;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdListener;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdManager;
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 
 import java.util.Random;
@@ -135,7 +135,7 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                 AdViewHolder vhAd = (AdViewHolder)holder;
                 // The ad may already have been shown from the holder's load callback; this shows
                 // it again on each bind when the slot allows it.
-                if(AdManager.shouldShowAd(context, "n_result_1")){
+                if(AdManager.isNativeAdLoaded(context, "n_result_1")){
                     vhAd.setAdShown(true);
                     AdManager.showNativeAd(context, "n_result_1", vhAd.adContainer, R.layout.native_ad_layout);
                 }
@@ -181,8 +181,8 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                     float x;
                     Random random = new Random();
 
-                    if(g.c("timeOptimized")){
-                        long timeOptimized =((Long)g.a("timeOptimized"));
+                    if(Hawk.contains("timeOptimized")){
+                        long timeOptimized =((Long)Hawk.get("timeOptimized"));
                         // With the stored time at t, a bind at t+119999 ms still counts as
                         // optimized, and a bind at t+120000 ms does not.
                         isOptimized = curTime - timeOptimized <2*60*1000; // < 2 phút thì vẫn hiển thị đã optimized;
@@ -192,8 +192,8 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                         // separator.
                         x = random.nextFloat()*3;
                         vhReultCooler.tvTemperatureCooled.setText(String.format("%.1f",x) + "°C");
-                        g.a("timeOptimized", curTime);
-                        g.a("temperature",x);
+                        Hawk.put("timeOptimized", curTime);
+                        Hawk.put("temperature", x);
                     }
 
 
@@ -209,8 +209,8 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                         x = random.nextFloat()*3;
                         Log.e("resultAdapter", "x: " + x);
                         vhReultCooler.tvTemperatureCooled.setText(String.format("%.1f",x) + "°C");
-                        g.a("timeOptimized", curTime);
-                        g.a("temperature",x);
+                        Hawk.put("timeOptimized", curTime);
+                        Hawk.put("temperature", x);
                     }
 
                 }
@@ -232,7 +232,7 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                 });
                 break;
             case typeSmartCharge:
-                Boolean isActive = g.b("activeSmartCharging",false);
+                Boolean isActive = Hawk.get("activeSmartCharging", false);
 
                 SmartChargeViewHolder vhSmartCharge = (SmartChargeViewHolder) holder;
                 // The height is zeroed as well as hidden so the row leaves no gap in the list. The
@@ -251,7 +251,7 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case typeAdBottom:
                 AdViewHolder vhAdBottom = (AdViewHolder)holder;
-                if(AdManager.shouldShowAd(context, "n_result_2")){
+                if(AdManager.isNativeAdLoaded(context, "n_result_2")){
                     vhAdBottom.setAdShown(true);
                     AdManager.showNativeAd(context, "n_result_2", vhAdBottom.adContainer, R.layout.native_ad_layout);
                 }

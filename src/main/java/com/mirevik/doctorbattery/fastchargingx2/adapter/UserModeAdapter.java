@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.storage.prefs.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.model.UserMode;
 
@@ -40,7 +40,7 @@ public class UserModeAdapter extends RecyclerView.Adapter<UserModeAdapter.UserMo
         this.listener = listener;
         // This is read once, so a mode chosen later is marked only by a new adapter. The cast
         // expects a String or null.
-        this.selectedMode = (String) SettingStore.get("USERMODE_SELECTED");
+        this.selectedMode = (String) Hawk.get("USERMODE_SELECTED");
     }
 
     public UserModeViewHolder newViewHolder(ViewGroup parent, int viewType) {
@@ -58,7 +58,7 @@ public class UserModeAdapter extends RecyclerView.Adapter<UserModeAdapter.UserMo
         holder.systemModeText.setText(userMode.getTitle());
         // TextUtils.equals accepts nulls. A mode with a null key is shown enabled when nothing is
         // stored.
-        if (TextUtils.equals(userMode.getKey(), selectedMode))
+        if (TextUtils.equals(userMode.getSummary(), selectedMode))
             holder.checkedIcon.setImageResource(R.drawable.ic_mode_enable);
         else
             holder.checkedIcon.setImageResource(R.drawable.ic_mode_disable);

@@ -3,7 +3,7 @@ package com.mirevik.doctorbattery.fastchargingx2.app;
 import android.support.multidex.MultiDexApplication;
 import android.support.v7.app.AppCompatDelegate;
 
-import com.storage.prefs.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.core.CoreInitializer;
 import com.crashlytics.android.Crashlytics;
@@ -26,9 +26,9 @@ public class MainApplication extends MultiDexApplication {
         Fabric.with(this, new Crashlytics());
 
         CoreInitializer.init(this);
-        // This must run before any SettingStore.get call, such as the one in UserModeAdapter's
+        // This must run before any Hawk.get call, such as the one in UserModeAdapter's
         // constructor.
-        SettingStore.init(this)
+        Hawk.init(this)
                 .build();
 
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()

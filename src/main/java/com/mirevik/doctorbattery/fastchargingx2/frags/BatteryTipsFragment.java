@@ -13,7 +13,7 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.settings.store.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
@@ -59,7 +59,7 @@ public class BatteryTipsFragment extends Fragment {
         Glide.with(this).load(R.drawable.icon_tran).into(ivAppIcon);
         // The stored count picks the tip: a count of 23 gives index 3. Each of the three arrays
         // needs at least 10 entries.
-        int tipIndex = SettingStore.getInt("STARTUP_TIPS_READ_COUNT", 0) % 10;
+        int tipIndex = Hawk.get("STARTUP_TIPS_READ_COUNT", 0) % 10;
         tvTipTitle.setText(tipTitles[tipIndex]);
         tvTipDesc.setText(tipDescs[tipIndex]);
 

@@ -196,7 +196,7 @@ public class UnlockFragmentTwo extends Fragment {
             if (rawLevel >= 0 && scale > 0) {
                 // Integer arithmetic: a level of 45 with a scale of 60 gives 75.
                 level = (rawLevel * 100) / scale;
-                donutBattery.setProgress(level);
+                donutBattery.setProgress((int) level);
             }
 
             // When plugged in, the charging layout, the wave and the small clock replace the rings
@@ -308,7 +308,7 @@ public class UnlockFragmentTwo extends Fragment {
      * The native ad is shown into nativeAdContainer only from the onAdLoaded callback.
      */
     private void loadNativeAd(View view) {
-        AdManager.loadAd(getActivity(), "n_lock", new com.mirevik.doctorbattery.fastchargingx2.core.AdListener() {
+        AdManager.loadNativeAd(getActivity(), "n_lock", new com.mirevik.doctorbattery.fastchargingx2.core.AdListener() {
             @Override
             public void onAdLoaded() {
                 AdManager.showNativeAd(getActivity(), "n_lock", nativeAdContainer, R.layout.layout_ad_lockscreen);

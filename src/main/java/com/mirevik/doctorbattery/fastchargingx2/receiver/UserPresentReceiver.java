@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.storage.prefs.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.activity.LockActivity;
 
 /**
@@ -17,7 +17,7 @@ public class UserPresentReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.e("UserPresentReceiver", "onReceive");
-        if(SettingStore.get("activeSmartCharging", true) && intent != null && TextUtils.equals(intent.getAction(), Intent.ACTION_USER_PRESENT)) {
+        if(Hawk.get("activeSmartCharging", true) && intent != null && TextUtils.equals(intent.getAction(), Intent.ACTION_USER_PRESENT)) {
             Intent intent1 = new Intent(context, LockActivity.class);
             // NEW_TASK is needed because a receiver's context is not an Activity.
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NO_ANIMATION);

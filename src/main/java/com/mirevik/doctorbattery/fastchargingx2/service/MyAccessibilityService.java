@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.storage.prefs.SettingStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class MyAccessibilityService extends AccessibilityService {
         if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED || event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
             Log.e("MyAccessibilityService", "onAccessibilityEvent" + event.getEventType());
             // Needs both boostingMode and the appboosting key; either one alone does nothing.
-            if (boostingMode && SettingStore.contains("appboosting")) {
+            if (boostingMode && Hawk.contains("appboosting")) {
                 if (event.getSource() == null)
                     return;
                 if (event.getPackageName().equals("com.android.settings")) {

@@ -24,7 +24,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.storage.prefs.SettingStore;
+import com.orhanobut.hawk.Hawk;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.activity.MainActivity;
 import com.mirevik.doctorbattery.fastchargingx2.activity.OptimazationActivity;
@@ -124,8 +124,8 @@ public class NotificationService extends Service {
         int temperature = batteryStatus.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
-        if(SettingStore.contains("tempDropped")) {
-            remoteViews.setTextViewText(R.id.tv_noti_temp, String.format("%.1f", (float) SettingStore.get("tempDropped"))+ "\u00B0C");
+        if(Hawk.contains("tempDropped")) {
+            remoteViews.setTextViewText(R.id.tv_noti_temp, String.format("%.1f", (float) Hawk.get("tempDropped"))+ "\u00B0C");
             remoteViews.setTextViewText(R.id.tv_noti_temp, String.valueOf(temperature / 10) + "\u00B0C");
         } else {
             remoteViews.setTextViewText(R.id.tv_noti_temp, String.valueOf(temperature / 10) + "\u00B0C");

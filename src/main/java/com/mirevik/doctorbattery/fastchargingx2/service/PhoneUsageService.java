@@ -105,7 +105,7 @@ public class PhoneUsageService extends Service {
                 // Skips system apps, updated system apps and this app itself.
                 if(!this.isSystemApp(this, packageName) && !getPackageName().equals(packageName)) {
                     RunningAppInfo appInfo = new RunningAppInfo();
-                    appInfo.setPid(process.d);
+                    appInfo.setPid(process.pid);
                     appInfo.setActive(true);
                     appInfo.setPackageName(packageName);
                     // contains relies on RunningAppInfo.equals, so several processes of one
