@@ -422,8 +422,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), AppSettings.requestCodeOne);
                 break;
             case R.id.ic_home_bluetooth:
-                quickToggles.toggleBluetooth();
-                updateBluetoothIcon(BluetoothAdapter.getDefaultAdapter().isEnabled() ? false : true);
+                updateBluetoothIcon(quickToggles.toggleBluetooth());
                 break;
             case R.id.ic_home_plan:
                 Log.e("airplanmode", "vao day roi");
