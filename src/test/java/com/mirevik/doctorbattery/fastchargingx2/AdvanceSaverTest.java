@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AdvanceSaverTest {
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         setUp();
         Hawk.put("app", Arrays.asList("com.example.listed"));
     }

@@ -28,7 +28,7 @@ public class DialogsTest {
     MainActivity main;
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         setUp();
         setting(Settings.System.SCREEN_BRIGHTNESS, 200);
         main = start(MainActivity.class, null);

@@ -39,7 +39,7 @@ public class HomeTest {
     MainActivity main;
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         setUp();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OptimizeResultTest {
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         setUp();
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,11 @@ public class Phone {
     }
 
     /** A phone on battery at 76 %, with its display settings and a SIM for mobile data. */
-    public static void setUp() {
+    public static void setUp() throws ReflectiveOperationException {
+        // The support library's broadcast manager outlives a test; each test starts with a new one.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         // Frames run only as the test's clock moves, so endless animations don't move it.
         ShadowChoreographer.setPaused(true);
         battery(76, 0, 3);
@@ -64,10 +69,11 @@ public class Phone {
         return Settings.System.getInt(app().getContentResolver(), name);
     }
 
-    /** Moves the clock on by the given time and a few frames, running what falls due. */
+    /** Moves the clock on by the given time and a few frames, step by step, running what falls due. */
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis + 50));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (long step = 0; step < millis + 100; step += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         setUp();
     }
 

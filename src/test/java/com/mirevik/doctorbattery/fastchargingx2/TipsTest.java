@@ -20,7 +20,7 @@ import static org.junit.Assert.*;
 public class TipsTest {
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         setUp();
     }
 
