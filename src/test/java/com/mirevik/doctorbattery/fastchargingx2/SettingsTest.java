@@ -2,7 +2,6 @@ package com.mirevik.doctorbattery.fastchargingx2;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -70,15 +69,6 @@ public class SettingsTest {
         assertTrue(rows, rows.matches("Capacity\\|\\d+\\.\\d+\\|mAh\\|(\\w+ ?\\w*\\|\\d+h\\d+m\\|\\|){5}Technology\\|Li-ion\\|\\|"));
         start(MainActivity.class, null);
         assertTrue(details().startsWith("Temperature|37|°C|Voltage|4.18 V||Capacity|"));
-    }
-
-    private void install(String name, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.flags = flags;
-        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Parcel;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -61,15 +60,6 @@ public class PhoneUsageServiceTest {
         idle(0);
         assertEquals(3, answers.size());
         assertNotSame(last, service.runningApps);
-    }
-
-    private void install(String name, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = name;
-        info.applicationInfo.flags = flags;
-        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     @Test
