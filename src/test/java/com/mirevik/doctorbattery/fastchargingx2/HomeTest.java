@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
@@ -169,7 +168,7 @@ public class HomeTest {
         tap(main, R.id.ic_setting);
         tap(main, R.id.layout_mode);
         tap(main, R.id.trigger_ad_icon);
-        assertEquals("[AdsActivity, ModeActivity, SettingActivity]", sorted(started()));
+        assertEquals("[AdsActivity, ModeActivity, SettingActivity]", started().toString());
 
         tap(main, R.id.btn_feedback);
         Intent chooser = next();
@@ -203,10 +202,5 @@ public class HomeTest {
         idle(1000);
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private static String sorted(List<String> names) {
-        java.util.Collections.sort(names);
-        return names.toString();
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -88,12 +89,13 @@ public class Phone {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** The simple class names of the activities started since the last call, in any order. */
+    /** The simple class names (or actions) of the activities started since the last call, sorted. */
     public static List<String> started() {
         List<String> names = new ArrayList<>();
         for (Intent intent; (intent = next()) != null; ) {
             names.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
+        Collections.sort(names);
         return names;
     }
 

@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
@@ -53,9 +52,7 @@ public class SettingsTest {
         for (int row : new int[]{R.id.layout_battery_details, R.id.layout_white_list, R.id.layout_policy, R.id.layout_feedback}) {
             tap(settings, row);
         }
-        List<String> opened = started();
-        Collections.sort(opened);
-        assertEquals("[BatteryDetailsActivity, PolicyActivity, WhiteListActivity, " + Intent.ACTION_CHOOSER + "]", opened.toString());
+        assertEquals("[BatteryDetailsActivity, PolicyActivity, WhiteListActivity, " + Intent.ACTION_CHOOSER + "]", started().toString());
     }
 
     private String details() {

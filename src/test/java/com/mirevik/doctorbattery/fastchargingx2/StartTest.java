@@ -1,7 +1,6 @@
 package com.mirevik.doctorbattery.fastchargingx2;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.webkit.WebView;

@@ -1,6 +1,5 @@
 package com.mirevik.doctorbattery.fastchargingx2;
 
-import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 
 import com.mirevik.doctorbattery.fastchargingx2.activity.MainActivity;
