@@ -45,6 +45,7 @@ public class AppStart {
                 .putExtra("technology", "Li-ion"));
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
+        Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(splash);

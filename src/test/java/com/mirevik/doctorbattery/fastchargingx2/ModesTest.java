@@ -1,6 +1,7 @@
 package com.mirevik.doctorbattery.fastchargingx2;
 
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,7 +41,7 @@ public class ModesTest {
         setUp();
     }
 
-    private AddModeActivity saveMode(boolean vibrate, boolean wifiOn) {
+    private AddModeActivity saveMode(boolean vibrate, boolean wifiOn, boolean sync) {
         AddModeActivity add = start(AddModeActivity.class, null);
         tap(add, R.id.layout_brightness);
         Dialog brightness = ShadowDialog.getLatestDialog();
@@ -50,6 +51,7 @@ public class ModesTest {
         ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rcv)).getChildAt(4).performClick();
         if (vibrate) tap(add, R.id.layout_vibrate);
         if (wifiOn) tap(add, R.id.layout_wifi);
+        if (sync) tap(add, R.id.layout_autosync);
         tap(add, R.id.tv_btn_save_new_mode);
         return add;
     }
@@ -58,9 +60,15 @@ public class ModesTest {
         return ((RecyclerView) modes.findViewById(R.id.rcv_mode_system)).getChildAt(index);
     }
 
+    private void apply(ModeActivity modes, int index) {
+        row(modes, index).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        idle(0);
+    }
+
     @Test
     public void listsSystemModesThenUserModesAndApplyWritesTheSelectedMode() throws Exception {
-        saveMode(true, false);
+        saveMode(true, false, true);
         ModeActivity modes = start(ModeActivity.class, null);
         RecyclerView list = modes.findViewById(R.id.rcv_mode_system);
         assertEquals(4, list.getAdapter().getItemCount());
@@ -74,6 +82,7 @@ public class ModesTest {
         assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView())
                 .contains("Prolong|" + modes.getString(R.string.txt_mode_prolong_detail) + "|Brightness: 5%|Screen timeout: 15 secs|Vibrate: off|Wi-Fi: off|Auto-sync: off|"));
         wifi.setWifiEnabled(true);
+        ContentResolver.setMasterSyncAutomatically(true);
         dialog.findViewById(R.id.btn_apply).performClick();
         idle(0);
         assertFalse(dialog.isShowing());
@@ -81,16 +90,22 @@ public class ModesTest {
         assertEquals(15000, setting(Settings.System.SCREEN_OFF_TIMEOUT));
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
         assertFalse(wifi.isWifiEnabled());
+        assertFalse(ContentResolver.getMasterSyncAutomatically());
         assertEquals("SYSTEM_PROLONG", Hawk.get("USERMODE_SELECTED"));
         assertEquals(R.drawable.ic_mode_enable, shadowOf(((android.widget.ImageView) row(modes, 0).findViewById(R.id.img_checked)).getDrawable()).getCreatedFromResId());
 
-        row(modes, 3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        apply(modes, 0);
+        assertFalse(ContentResolver.getMasterSyncAutomatically());
+
+        apply(modes, 3);
+        assertTrue(ContentResolver.getMasterSyncAutomatically());
         assertEquals(178, setting(Settings.System.SCREEN_BRIGHTNESS));
         assertEquals(300000, setting(Settings.System.SCREEN_OFF_TIMEOUT));
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
         assertFalse(wifi.isWifiEnabled());
         assertEquals("USER_MODE0", Hawk.get("USERMODE_SELECTED"));
+        apply(modes, 3);
+        assertTrue(ContentResolver.getMasterSyncAutomatically());
     }
 
     @Test
@@ -99,7 +114,7 @@ public class ModesTest {
         AddModeActivity add = start(AddModeActivity.class, null);
         assertEquals("Customize 2", ((TextView) add.findViewById(R.id.edt_add_new_mode)).getText().toString());
         assertEquals(add.getString(R.string.add_mode), add.getSupportActionBar().getTitle());
-        add = saveMode(false, true);
+        add = saveMode(false, true, false);
         assertEquals("70", text(add.getWindow().getDecorView(), R.id.tv_detail_brightness));
         assertEquals("5 mins", text(add.getWindow().getDecorView(), R.id.tv_unit_timeout));
         assertTrue(add.isFinishing());
@@ -125,7 +140,7 @@ public class ModesTest {
 
     @Test
     public void editOverwritesTheModeAndDeleteRemovesItFromTheList() {
-        saveMode(true, false);
+        saveMode(true, false, false);
         ModeActivity modes = start(ModeActivity.class, null);
         row(modes, 3).findViewById(R.id.img_edit).performClick();
         Intent edit = next();

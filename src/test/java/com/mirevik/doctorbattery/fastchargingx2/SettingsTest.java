@@ -65,7 +65,11 @@ public class SettingsTest {
         assertFalse(rows.contains("Temperature"));
         assertTrue(rows, rows.matches("Capacity\\|\\d+\\.\\d+\\|mAh\\|(\\w+ ?\\w*\\|\\d+h\\d+m\\|\\|){5}Technology\\|Li-ion\\|\\|"));
         start(MainActivity.class, null);
-        assertTrue(details().startsWith("Temperature|37|°C|Voltage|4.18 V||Capacity|"));
+        BatteryDetailsActivity open = start(BatteryDetailsActivity.class, null);
+        battery(77, 0, 3);
+        RecyclerView list = open.findViewById(R.id.recycler_view);
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertTrue(texts(list), texts(list).startsWith("Temperature|37|°C|Voltage|4.18 V||Capacity|"));
     }
 
     @Test

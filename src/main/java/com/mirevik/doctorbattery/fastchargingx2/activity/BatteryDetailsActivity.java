@@ -113,8 +113,6 @@ public class BatteryDetailsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Until this runs, every ACTION_BATTERY_CHANGED delivery appends another technology row to
-        // detailList.
         unregisterReceiver(technologyReceiver);
         super.onDestroy();
     }
@@ -132,6 +130,10 @@ public class BatteryDetailsActivity extends AppCompatActivity {
     private BroadcastReceiver technologyReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context arg0, Intent intent) {
+            // Only the first (sticky) delivery adds the technology row.
+            if (technology != null) {
+                return;
+            }
             // "technology" is the BatteryManager key for the battery technology extra.
             technology = intent.getExtras().getString("technology");
 

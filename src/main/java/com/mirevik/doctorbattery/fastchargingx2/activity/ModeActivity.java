@@ -1,5 +1,6 @@
 package com.mirevik.doctorbattery.fastchargingx2.activity;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -33,8 +34,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Shows three fixed system modes followed by the user modes read from Hawk. Selecting a
- * mode opens a detail dialog, and applying it writes brightness, screen timeout, ringer and Wi-Fi
- * settings.
+ * mode opens a detail dialog, and applying it writes brightness, screen timeout, ringer, Wi-Fi
+ * and auto-sync settings.
  */
 public class ModeActivity extends AppCompatActivity implements View.OnClickListener, UserModeAdapter.UserModeListener {
 
@@ -213,7 +214,7 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
         setRingerEnabled(userMode.isWifiEnabled());
         //Wifi
         setWifiEnabled(userMode.isBluetoothEnabled());
-        brightnessController.toggleMasterSync();
+        ContentResolver.setMasterSyncAutomatically(userMode.isSyncEnabled());
         //Notify
         refreshModeList();
     }
