@@ -81,6 +81,23 @@ public class AdvanceSaverTest {
     }
 
     @Test
+    public void scrolledRowsShowTheirOwnTick() {
+        String[] packages = new String[40];
+        for (int i = 0; i < packages.length; i++) packages[i] = "com.example.app" + i;
+        RecyclerView list = listing(packages).findViewById(R.id.recycler_view);
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).setChecked(false);
+        list.scrollBy(0, 100_000);
+        idle(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(((CheckBox) list.getChildAt(i).findViewById(R.id.checkbox)).isChecked());
+        }
+        list.scrollBy(0, -100_000);
+        idle(0);
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
     public void boostDoneOrAnEmptyListLeadsToTheResult() {
         AdvanceSaverActivity saver = listing();
         assertEquals(2, next().getIntExtra("batterysaver", 0));

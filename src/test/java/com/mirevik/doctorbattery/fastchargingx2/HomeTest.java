@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -129,6 +130,18 @@ public class HomeTest {
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         assertEquals(R.drawable.ic_vibrate_main_not_change, icon(main, R.id.ic_home_vibrate));
         assertEquals(R.drawable.ic_ringtone, icon(main, R.id.ic_home_rington));
+    }
+
+    @Test
+    public void withoutBluetoothTheIconStaysOffAndOptimizeGetsItsEstimate() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        controller.pause().resume();
+        idle(0);
+        assertEquals(R.drawable.ic_bluetooth, icon(main, R.id.ic_home_bluetooth));
+        tap(main, R.id.ic_home_bluetooth);
+        assertEquals(R.drawable.ic_bluetooth, icon(main, R.id.ic_home_bluetooth));
+        tap(main, R.id.btn_optimize);
+        assertTrue(next().getDoubleExtra("remainingTime", 0) > 0);
     }
 
     @Test

@@ -100,4 +100,32 @@ public class SettingsTest {
         assertTrue(((List<?>) Hawk.get("app")).isEmpty());
         assertEquals(View.VISIBLE, whiteList.findViewById(R.id.layout_content).getVisibility());
     }
+
+    /** The rows on screen after scrolling the list to its end that are hidden. */
+    private static int hiddenRowsAtTheEnd(RecyclerView list) {
+        list.scrollBy(0, 100_000);
+        idle(0);
+        int hidden = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getVisibility() != View.VISIBLE) hidden++;
+        }
+        return hidden;
+    }
+
+    @Test
+    public void rowsCollapsedByATapShowOtherAppsWhenScrolledAway() {
+        List<String> packages = new java.util.ArrayList<>();
+        for (int i = 10; i < 50; i++) {
+            install("com.example.app" + i, 0);
+            packages.add("com.example.app" + i);
+        }
+        RecyclerView candidates = start(AddAppLockActivity.class, null).findViewById(R.id.recv_app_lock);
+        candidates.getChildAt(0).findViewById(R.id.layout_item).performClick();
+        assertEquals(0, hiddenRowsAtTheEnd(candidates));
+
+        Hawk.put("app", packages);
+        RecyclerView listed = start(WhiteListActivity.class, null).findViewById(R.id.recv_list_app_lock);
+        listed.getChildAt(0).findViewById(R.id.img_icon_minus).performClick();
+        assertEquals(0, hiddenRowsAtTheEnd(listed));
+    }
 }

@@ -12,6 +12,7 @@ import com.mirevik.doctorbattery.fastchargingx2.activity.StartAdActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -60,6 +61,10 @@ public class StartTest {
         idle(1000);
         assertTrue(started().contains("MainActivity"));
         assertTrue(splash.isFinishing());
+
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        idle(4000);
+        assertTrue(started().isEmpty());
     }
 
     @Test

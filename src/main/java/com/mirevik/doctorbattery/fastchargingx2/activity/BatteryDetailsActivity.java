@@ -101,14 +101,15 @@ public class BatteryDetailsActivity extends AppCompatActivity {
         // milliseconds.
         detailList.add(new BatteryDetailsModel(R.drawable.ic_airplan_battery_detail, getString(R.string.txt_airplan),
                 String.valueOf(formatDuration((long) BatteryUtils.getDefaultCapacity())), ""));
-        // ACTION_BATTERY_CHANGED is sticky, so the receiver may fire as soon as it is registered;
-        // registering after the rows are built keeps the technology row last.
-        registerReceiver(this.technologyReceiver,
-                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         BatteryDetailsAdapter adapter = new BatteryDetailsAdapter(this, detailList);
         adapter.notifyDataSetChanged();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        // ACTION_BATTERY_CHANGED is sticky, so the receiver may fire as soon as it is registered;
+        // registering after the rows and the adapter are set keeps the technology row last and
+        // lets the receiver tell the adapter of it.
+        registerReceiver(this.technologyReceiver,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
@@ -139,6 +140,7 @@ public class BatteryDetailsActivity extends AppCompatActivity {
 
             detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_tech, getString(R.string.txt_technology),
                     technology, ""));
+            recyclerView.getAdapter().notifyItemInserted(detailList.size() - 1);
 
         }
 

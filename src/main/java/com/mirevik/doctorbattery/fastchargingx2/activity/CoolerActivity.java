@@ -17,12 +17,14 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class CoolerActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cooler);
         Glide.with(this).load(R.drawable.bg_main_circle).into((ImageView) findViewById(R.id.img_background));
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(CoolerActivity.this, ResultActivity.class);
@@ -31,6 +33,16 @@ public class CoolerActivity extends AppCompatActivity {
                 finish();
             }
         }, 5000);
+    }
+
+    /**
+     * A screen recreated during the wait drops its own pending result; the new one schedules its
+     * own.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

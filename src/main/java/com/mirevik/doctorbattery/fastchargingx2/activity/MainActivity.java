@@ -243,7 +243,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void refreshStatus() {
         updateWifiIcon();
         updateRingerIcons();
-        updateBluetoothIcon(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        // A phone without Bluetooth has no default adapter and shows the icon off.
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        updateBluetoothIcon(bluetoothAdapter != null && bluetoothAdapter.isEnabled());
         updateGpsIcon();
         updateAirplaneIcon();
         updateRotateStatus();
@@ -638,7 +640,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         boolean isWifi = wifiManager.isWifiEnabled();
         boolean mobileDataEnabled = (Boolean) method.invoke(cm); // get the setting for "mobile data"
 
-        boolean isBthon = mBluetoothAdapter.isEnabled();
+        boolean isBthon = mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
         boolean isSync = ContentResolver.getMasterSyncAutomatically();
 
         double timeRemaining = BatteryUtils.estimateDrainMillis(this, brightnessMode,isWifi,gpsEnabled,mobileDataEnabled,isBthon,isSync);

@@ -54,6 +54,7 @@ public class OptimazationActivity extends AppCompatActivity {
     List<RunningAppInfo> runningApps = new ArrayList<>();
     List<String> lockedPackages = new ArrayList<>();
     String logTag = "Optimaztion";
+    private final Handler handler = new Handler();
     /**
      * Milliseconds taken from the launching intent, 0.0 when absent, and passed unchanged to
      * ResultActivity.
@@ -155,7 +156,6 @@ public class OptimazationActivity extends AppCompatActivity {
      * Back from the result does not return here. onScreenEnd uses the same key as onScreenStart.
      */
     private void scheduleResultNavigation() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -189,6 +189,16 @@ public class OptimazationActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //do nothing
+    }
+
+    /**
+     * A screen recreated during the wait drops its own pending navigation; the new one schedules
+     * its own.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

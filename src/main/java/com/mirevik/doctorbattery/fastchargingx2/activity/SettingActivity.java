@@ -89,6 +89,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.layout_white_list:
                 startActivity(new Intent(SettingActivity.this, WhiteListActivity.class));
                 break;
+            case R.id.layout_smart_chargin:
+                // A tap on the row outside the switch toggles the switch and saves the same way.
+                switchSmartCharging.toggle();
+                Hawk.put("activeSmartCharging", switchSmartCharging.isChecked());
+                break;
             case R.id.switch_smart_charging:
                 // Switch clicks run after the switch has toggled, so isChecked is already the new
                 // state being saved.

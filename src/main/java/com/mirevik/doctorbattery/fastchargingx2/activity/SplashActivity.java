@@ -48,6 +48,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private SharedPreferences preferences;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,7 +74,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             tvStart.setVisibility(View.GONE);
             layoutPolicy.setVisibility(View.GONE);
             // Returning users move on after 4 seconds without any tap.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openMainScreen();
@@ -84,6 +86,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    /**
+     * A splash left or recreated before its 4 seconds are up drops its pending jump.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

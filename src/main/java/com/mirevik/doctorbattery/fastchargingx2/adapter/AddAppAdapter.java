@@ -81,16 +81,20 @@ public class AddAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final AddAppViewHolder viewHolder = (AddAppViewHolder)holder;
+        // A recycled holder may be one that a tap collapsed.
+        viewHolder.setItemShown(true);
 
         ApplicationInfo info;
-        // A package that cannot be found is logged, and the row is still bound with its click
-        // handler.
+        // A package that cannot be found is logged and shown by its package name with no icon, and
+        // the row is still bound with its click handler.
         try {
             info = context.getPackageManager().getApplicationInfo(packageNames.get(position), 0);
             viewHolder.ivIcon.setImageDrawable(context.getPackageManager().getApplicationIcon(info));
             viewHolder.tvName.setText(context.getPackageManager().getApplicationLabel(info));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            viewHolder.ivIcon.setImageDrawable(null);
+            viewHolder.tvName.setText(packageNames.get(position));
         }
         viewHolder.layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override

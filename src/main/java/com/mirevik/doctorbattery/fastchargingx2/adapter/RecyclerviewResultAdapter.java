@@ -205,7 +205,11 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
 
                     }else{//Nếu lớn hơn thì defaut được random cho!
                         // A new value is drawn and the current time stored, so the two-minute
-                        // window restarts from this bind.
+                        // window restarts from this bind. A holder an earlier bind showed as
+                        // optimized shows the title and value again.
+                        vhReultCooler.tvOptimized.setVisibility(View.GONE);
+                        vhReultCooler.tvCoolerTitle.setVisibility(View.VISIBLE);
+                        vhReultCooler.tvTemperatureCooled.setVisibility(View.VISIBLE);
                         x = random.nextFloat()*3;
                         Log.e("resultAdapter", "x: " + x);
                         vhReultCooler.tvTemperatureCooled.setText(String.format("%.1f",x) + "°C");

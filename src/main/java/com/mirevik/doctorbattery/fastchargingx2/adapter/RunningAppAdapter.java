@@ -57,11 +57,13 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Ru
             vh.tvName.setText(context.getPackageManager().getApplicationLabel(info));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            vh.ivIcon.setImageDrawable(null);
+            vh.tvName.setText(runningApps.get(position).getPackageName());
         }
 
         // A new listener replaces the old one on each bind, so a recycled checkbox reports its new
-        // position. Any checked state set during bind must come before this line, or the previous
-        // row's listener fires.
+        // position. The checked state is set after this line; before it, the previous row's
+        // listener would fire.
         vh.cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -69,6 +71,7 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Ru
                 Log.e("tuyetmai","isCheck = "+isChecked);
             }
         });
+        vh.cbSelect.setChecked(runningApps.get(position).isActive());
 
 
 

@@ -45,9 +45,12 @@ public class WhiteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final WhiteListViewHolder viewHolder = (WhiteListViewHolder)holder;
+        // A recycled holder may be one that the minus icon collapsed.
+        viewHolder.setItemShown(true);
 
         ApplicationInfo info;
-        // A package that cannot be found is logged, and the minus icon still gets its handler.
+        // A package that cannot be found is logged and shown by its package name with no icon, and
+        // the minus icon still gets its handler.
         try {
             info = context.getPackageManager().getApplicationInfo(packageNames.get(position), 0);
             viewHolder.ivIcon.setImageDrawable(context.getPackageManager().getApplicationIcon(info));
@@ -55,6 +58,8 @@ public class WhiteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            viewHolder.ivIcon.setImageDrawable(null);
+            viewHolder.tvName.setText(packageNames.get(position));
         }
         viewHolder.ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override

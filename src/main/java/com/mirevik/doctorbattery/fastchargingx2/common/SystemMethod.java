@@ -36,8 +36,12 @@ public class SystemMethod {
         //lấy ra trạng thái bluetooth hiện tại
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // The return value is the requested state. BluetoothAdapter.enable and disable finish
-        // asynchronously, so the radio may not have switched yet.
+        // asynchronously, so the radio may not have switched yet. A phone without Bluetooth has no
+        // default adapter and stays off.
         boolean isBlueOn = true;
+        if (bluetoothAdapter == null) {
+            return false;
+        }
 
         if (bluetoothAdapter.isEnabled()) {
             bluetoothAdapter.disable();

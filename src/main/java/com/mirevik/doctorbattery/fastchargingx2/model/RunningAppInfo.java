@@ -101,4 +101,10 @@ public class RunningAppInfo implements Parcelable {
                 : super.equals(obj);
     }
 
+    /** Follows equals: entries with the same package name hash alike. */
+    @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
+    }
+
 }

@@ -112,7 +112,8 @@ public class NotificationService extends Service {
         int screen = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         boolean isOnWifi = wifiManager.isWifiEnabled();
         boolean isOnDataMobile = (boolean) dataMtd.invoke(dataManager);
-        boolean isOnBluetooth = bluetoothAdapter.isEnabled();
+        // A phone without Bluetooth has no default adapter, which counts as Bluetooth off.
+        boolean isOnBluetooth = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
         boolean isSync = ContentResolver.getMasterSyncAutomatically();
         boolean isGPS = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 

@@ -30,7 +30,7 @@ public class PhoneUsageService extends Service {
     HandlerThread thread;
     Handler handler;
     boolean appsLoaded;
-    ArrayList<RunningAppInfo> runningApps;
+    volatile ArrayList<RunningAppInfo> runningApps;
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -94,10 +94,9 @@ public class PhoneUsageService extends Service {
 
     private void updateRunningApps() {
         Log.e(logTag, "updateRunningApps");
-        // Each scan assigns a new list object to runningApps instead of refilling the previous
-        // one.
-        runningApps = new ArrayList<>();
-        runningApps.clear();
+        // Each scan fills a new list and assigns it to runningApps only once it is complete, so a
+        // GET_APPS answered meanwhile sends the last whole scan.
+        ArrayList<RunningAppInfo> apps = new ArrayList<>();
         List<AndroidAppProcess> processes = AndroidProcesses.getRunningAppProcesses();
         for (AndroidAppProcess process : processes) {
             try {
@@ -110,8 +109,8 @@ public class PhoneUsageService extends Service {
                     appInfo.setPackageName(packageName);
                     // contains relies on RunningAppInfo.equals, so several processes of one
                     // package collapse into the first one seen.
-                    if (!runningApps.contains(appInfo)) {
-                        runningApps.add(appInfo);
+                    if (!apps.contains(appInfo)) {
+                        apps.add(appInfo);
                     }
                 }
             } catch (Exception e) {
@@ -120,6 +119,7 @@ public class PhoneUsageService extends Service {
                 e.printStackTrace();
             }
         }
+        runningApps = apps;
         // Set after the first complete scan and never cleared.
         appsLoaded = true;
     }

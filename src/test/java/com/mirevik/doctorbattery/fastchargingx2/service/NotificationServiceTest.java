@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +77,15 @@ public class NotificationServiceTest {
         assertTrue(optimize.getDoubleExtra("remainingTime", 0) > 0);
         view.findViewById(R.id.layout_noti).performClick();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void keepsUpdatingWithoutBluetooth() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        nextNotification();
+        battery(40, 0, 3);
+        View view = nextNotification().contentView.apply(app(), new FrameLayout(app()));
+        assertEquals("40%", text(view, R.id.tv_noti_percent_battery));
     }
 
     @Test
