@@ -45,8 +45,7 @@ public class WaveLoadingView extends View {
         animator.setDuration(duration);
     }
 
-    /** Starts the wave's motion. */
-    public void a() {
+    public void startAnimation() {
         if (!animator.isStarted()) {
             animator.start();
         }

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdListener;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdManager;
-import com.github.a.a.b;
-import com.github.a.a.c;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -124,14 +124,14 @@ public class AdsActivity extends AppCompatActivity {
         layoutContainer.setVisibility(View.VISIBLE);
         // layoutContainer becomes visible before its 300 ms animation runs. The two Lottie views
         // are hidden only in the end callback.
-        c.a(new View[]{layoutContainer})
-                .f().a(300L).a(new b.b_2() {
+        ViewAnimator.animate(layoutContainer)
+                .fadeIn().duration(300L).onStop(new AnimationListener.Stop() {
             @Override
-            public void a() {
+            public void onStop() {
                 lightBoxAnimation.setVisibility(View.GONE);
                 giftAnimationView.setVisibility(View.GONE);
             }
-        }).c();
+        }).start();
         lightBoxAnimation.cancelAnimation();
         giftAnimationView.cancelAnimation();
 
@@ -140,9 +140,9 @@ public class AdsActivity extends AppCompatActivity {
     private void hideLayout() {
         // Reverses revealLayout: the container animates over 200 ms, and both Lottie views are
         // made visible again for the next load.
-        c.a(new View[]{layoutContainer})
-                .b(0f, -200f)
-                .c(1f, 0f).a(200L).c();
+        ViewAnimator.animate(layoutContainer)
+                .translationY(0f, -200f)
+                .alpha(1f, 0f).duration(200L).start();
         lightBoxAnimation.setVisibility(View.VISIBLE);
         giftAnimationView.setVisibility(View.VISIBLE);
         lightBoxAnimation.playAnimation();

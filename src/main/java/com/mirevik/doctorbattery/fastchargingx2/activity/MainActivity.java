@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void startWaveAnimation() {
         waveLoadingView.setAnimDuration(2000);
-        waveLoadingView.a();
+        waveLoadingView.startAnimation();
     }
 
     /**

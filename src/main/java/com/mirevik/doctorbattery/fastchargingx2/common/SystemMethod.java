@@ -317,12 +317,12 @@ public class SystemMethod {
         }
 
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
         }
     }

@@ -231,7 +231,7 @@ public class UnlockFragmentTwo extends Fragment {
                 waveLoadingView.setWaveColor(waveColor);
                 waveLoadingView.setProgressValue((int) level);
                 waveLoadingView.setAnimDuration(2500);
-                waveLoadingView.a();
+                waveLoadingView.startAnimation();
 
             } else {
                 layoutChargning.setVisibility(View.GONE);

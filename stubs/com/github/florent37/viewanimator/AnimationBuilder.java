@@ -1,8 +1,6 @@
-// Stand-in for a view animator library (not served by any registry), under the shortened names its
-// caller uses: the animation of some views, built on ObjectAnimator and AnimatorSet. f() fades them
-// in, b(...) moves them along Y, c(...) animates their alpha, a(long) sets the duration, a(b_2) sets
-// the end listener and c() starts it.
-package com.github.a.a;
+// Stand-in for the ViewAnimator library (not served by any registry): the animation of some views,
+// built on ObjectAnimator and AnimatorSet.
+package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -13,51 +11,47 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
-
-    public interface b_2 {
-        void a();
-    }
+public class AnimationBuilder {
 
     private final View[] views;
     private final List<Animator> animators = new ArrayList<>();
     private long duration = 300;
-    private b_2 listener;
+    private AnimationListener.Stop listener;
 
-    b(View[] views) {
+    AnimationBuilder(View[] views) {
         this.views = views;
     }
 
-    private b property(String name, float... values) {
+    private AnimationBuilder property(String name, float... values) {
         for (View view : views) {
             animators.add(ObjectAnimator.ofFloat(view, name, values));
         }
         return this;
     }
 
-    public b f() {
+    public AnimationBuilder fadeIn() {
         return property("alpha", 0f, 1f);
     }
 
-    public b b(float... values) {
+    public AnimationBuilder translationY(float... values) {
         return property("translationY", values);
     }
 
-    public b c(float... values) {
+    public AnimationBuilder alpha(float... values) {
         return property("alpha", values);
     }
 
-    public b a(long duration) {
+    public AnimationBuilder duration(long duration) {
         this.duration = duration;
         return this;
     }
 
-    public b a(b_2 listener) {
+    public AnimationBuilder onStop(AnimationListener.Stop listener) {
         this.listener = listener;
         return this;
     }
 
-    public void c() {
+    public void start() {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animators);
         set.setDuration(duration);
@@ -65,7 +59,7 @@ public class b {
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    listener.a();
+                    listener.onStop();
                 }
             });
         }
