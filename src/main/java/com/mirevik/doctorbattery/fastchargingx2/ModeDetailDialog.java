@@ -25,14 +25,14 @@ public class ModeDetailDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_mode_detail);
-        ((ImageView) findViewById(R.id.img_mode_icon)).setImageResource(mode.getPriority());
+        ((ImageView) findViewById(R.id.img_mode_icon)).setImageResource(mode.getIcon());
         ((TextView) findViewById(R.id.tv_mode_name)).setText(mode.getName());
-        ((TextView) findViewById(R.id.tv_mode_detail)).setText(mode.getTitle());
-        ((TextView) findViewById(R.id.tv_mode_brightness)).setText("Brightness: " + mode.getDuration() + "%");
-        ((TextView) findViewById(R.id.tv_mode_timeout)).setText("Screen timeout: " + AppSettings.timeoutLabels.get(mode.getLevel()));
-        ((TextView) findViewById(R.id.tv_mode_vibrate)).setText("Vibrate: " + onOff(mode.isWifiEnabled()));
-        ((TextView) findViewById(R.id.tv_mode_wifi)).setText("Wi-Fi: " + onOff(mode.isBluetoothEnabled()));
-        ((TextView) findViewById(R.id.tv_mode_autosync)).setText("Auto-sync: " + onOff(mode.isSyncEnabled()));
+        ((TextView) findViewById(R.id.tv_mode_detail)).setText(mode.getDetail());
+        ((TextView) findViewById(R.id.tv_mode_brightness)).setText("Brightness: " + mode.getBrightness() + "%");
+        ((TextView) findViewById(R.id.tv_mode_timeout)).setText("Screen timeout: " + AppSettings.timeoutLabels.get(mode.getScreenTimeout()));
+        ((TextView) findViewById(R.id.tv_mode_vibrate)).setText("Vibrate: " + onOff(mode.isVibrate()));
+        ((TextView) findViewById(R.id.tv_mode_wifi)).setText("Wi-Fi: " + onOff(mode.isWifiEnabled()));
+        ((TextView) findViewById(R.id.tv_mode_autosync)).setText("Auto-sync: " + onOff(mode.isAutoSync()));
         findViewById(R.id.btn_apply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

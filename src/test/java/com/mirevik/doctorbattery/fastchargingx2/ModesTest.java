@@ -121,11 +121,11 @@ public class ModesTest {
         assertEquals(3, (int) Hawk.get("USER_MODE_COUNT", 0));
         UserMode mode = Hawk.get("USER_MODE2");
         assertEquals("Customize 2", mode.getName());
-        assertEquals(70, mode.getDuration());
-        assertEquals(300000, mode.getLevel());
-        assertFalse(mode.isWifiEnabled());
-        assertTrue(mode.isBluetoothEnabled());
-        assertFalse(mode.isSyncEnabled());
+        assertEquals(70, mode.getBrightness());
+        assertEquals(300000, mode.getScreenTimeout());
+        assertFalse(mode.isVibrate());
+        assertTrue(mode.isWifiEnabled());
+        assertFalse(mode.isAutoSync());
     }
 
     @Test

@@ -72,14 +72,14 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
         editingMode = (UserMode) getIntent().getSerializableExtra("USER_MODE");
         if (editingMode != null) {
             getSupportActionBar().setTitle(getResources().getString(R.string.edit_mode));
-            brightness = editingMode.getDuration();
-            timeout = editingMode.getLevel();
+            brightness = editingMode.getBrightness();
+            timeout = editingMode.getScreenTimeout();
             edtAddNewMode.setText(editingMode.getName());
-            tvDetailBrightness.setText(editingMode.getDuration() + "");
-            tvUnitTimeout.setText(AppSettings.timeoutLabels.get(editingMode.getLevel()));
-            checkboxVibrate.setChecked(editingMode.isWifiEnabled());
-            checkboxWifi.setChecked(editingMode.isBluetoothEnabled());
-            checkboxAutosync.setChecked(editingMode.isSyncEnabled());
+            tvDetailBrightness.setText(editingMode.getBrightness() + "");
+            tvUnitTimeout.setText(AppSettings.timeoutLabels.get(editingMode.getScreenTimeout()));
+            checkboxVibrate.setChecked(editingMode.isVibrate());
+            checkboxWifi.setChecked(editingMode.isWifiEnabled());
+            checkboxAutosync.setChecked(editingMode.isAutoSync());
         } else {
             getSupportActionBar().setTitle(getResources().getString(R.string.add_mode));
             edtAddNewMode.setText("Customize " + amountMode);
@@ -141,31 +141,31 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
                 int amountMode = Hawk.get("USER_MODE_COUNT", 0);
                 String key = "USER_MODE" + amountMode;
                 UserMode userMode = new UserMode()
-                        .setPriority(R.drawable.ic_mode_mymode)
-                        .setTitle(getString(R.string.txt_user_mode))
-                        .setSummary(key)
+                        .setIcon(R.drawable.ic_mode_mymode)
+                        .setDetail(getString(R.string.txt_user_mode))
+                        .setId(key)
                         .setName(String.valueOf(edtAddNewMode.getText()))
-                        .setDuration(brightness)
-                        .setLevel(timeout)
-                        .setWifiEnabled(checkboxVibrate.isChecked())
-                        .setBluetoothEnabled(checkboxWifi.isChecked())
-                        .setSyncEnabled(checkboxAutosync.isChecked());
+                        .setBrightness(brightness)
+                        .setScreenTimeout(timeout)
+                        .setVibrate(checkboxVibrate.isChecked())
+                        .setWifiEnabled(checkboxWifi.isChecked())
+                        .setAutoSync(checkboxAutosync.isChecked());
                 Log.e("AddMode", "brightness: " + brightness);
                 Log.e("AddMode", "timeout: " + timeout);
                 Hawk.put("USER_MODE_COUNT", amountMode + 1);
                 Hawk.put(key, userMode);
             } else {
-                String key = editingMode.getSummary();
+                String key = editingMode.getId();
                 UserMode userMode = new UserMode()
-                        .setPriority(R.drawable.ic_mode_mymode)
-                        .setTitle(getString(R.string.txt_user_mode))
-                        .setSummary(key)
+                        .setIcon(R.drawable.ic_mode_mymode)
+                        .setDetail(getString(R.string.txt_user_mode))
+                        .setId(key)
                         .setName(String.valueOf(edtAddNewMode.getText()))
-                        .setDuration(brightness)
-                        .setLevel(timeout)
-                        .setWifiEnabled(checkboxVibrate.isChecked())
-                        .setBluetoothEnabled(checkboxWifi.isChecked())
-                        .setSyncEnabled(checkboxAutosync.isChecked());
+                        .setBrightness(brightness)
+                        .setScreenTimeout(timeout)
+                        .setVibrate(checkboxVibrate.isChecked())
+                        .setWifiEnabled(checkboxWifi.isChecked())
+                        .setAutoSync(checkboxAutosync.isChecked());
                 Hawk.put(key, userMode);
             }
             finish();
@@ -196,8 +196,8 @@ public class AddModeActivity extends AppCompatActivity implements View.OnClickLi
                 builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        String key = editingMode.getSummary();
-                        editingMode.setMobileDataEnabled(true);
+                        String key = editingMode.getId();
+                        editingMode.setRemoved(true);
                         Hawk.put(key, editingMode);
                         dialog.dismiss();
                         finish();

@@ -85,10 +85,10 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
     private void loadUserModes() {
         int count = Hawk.get("USER_MODE_COUNT", 0);
         for (int i = 0; i < count; i++) {
-            String nameMode = "USER_MODE" + i;
-            if (Hawk.contains(nameMode)) {
-                UserMode userMode = Hawk.get(nameMode);
-                if (!userMode.isMobileDataEnabled()) {
+            String key = "USER_MODE" + i;
+            if (Hawk.contains(key)) {
+                UserMode userMode = Hawk.get(key);
+                if (!userMode.isRemoved()) {
                     userModes.add(userMode);
                 }
             }
@@ -101,43 +101,43 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void addSystemModes() {
         UserMode prolongMode = new UserMode()
-                .setSummary("SYSTEM_PROLONG")
+                .setId("SYSTEM_PROLONG")
                 .setName("Prolong")
-                .setPriority(R.drawable.ic_mode_prolong)
-                .setTitle(getString(R.string.txt_mode_prolong_detail))
-                .setDuration(5)
-                .setLevel(15000)
-                .setBluetoothEnabled(false)
+                .setIcon(R.drawable.ic_mode_prolong)
+                .setDetail(getString(R.string.txt_mode_prolong_detail))
+                .setBrightness(5)
+                .setScreenTimeout(15000)
                 .setWifiEnabled(false)
-                .setSyncEnabled(false)
-                .setLocationEnabled(true);
+                .setVibrate(false)
+                .setAutoSync(false)
+                .setSystemMode(true);
 
-        UserMode genneralMode = new UserMode()
+        UserMode generalMode = new UserMode()
                 .setName("General")
-                .setSummary("SYSTEM_GENERAL")
-                .setPriority(R.drawable.ic_mode_general)
-                .setTitle(getString(R.string.txt_mode_general_detail))
-                .setDuration(50)
-                .setLevel(30000)
-                .setBluetoothEnabled(false)
+                .setId("SYSTEM_GENERAL")
+                .setIcon(R.drawable.ic_mode_general)
+                .setDetail(getString(R.string.txt_mode_general_detail))
+                .setBrightness(50)
+                .setScreenTimeout(30000)
                 .setWifiEnabled(false)
-                .setSyncEnabled(false)
-                .setLocationEnabled(true);
+                .setVibrate(false)
+                .setAutoSync(false)
+                .setSystemMode(true);
 
         UserMode sleepMode = new UserMode()
                 .setName("Sleep")
-                .setSummary("SYSTEM_SLEEP")
-                .setPriority(R.drawable.ic_mode_sleep)
-                .setTitle(getString(R.string.txt_mode_sleep_detail))
-                .setDuration(10)
-                .setLevel(15000)
-                .setBluetoothEnabled(false)
+                .setId("SYSTEM_SLEEP")
+                .setIcon(R.drawable.ic_mode_sleep)
+                .setDetail(getString(R.string.txt_mode_sleep_detail))
+                .setBrightness(10)
+                .setScreenTimeout(15000)
                 .setWifiEnabled(false)
-                .setSyncEnabled(false)
-                .setLocationEnabled(true);
+                .setVibrate(false)
+                .setAutoSync(false)
+                .setSystemMode(true);
 
         userModes.add(prolongMode);
-        userModes.add(genneralMode);
+        userModes.add(generalMode);
         userModes.add(sleepMode);
     }
 
@@ -204,17 +204,17 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void applyMode(int index) {
         UserMode userMode = userModes.get(index);
-        Hawk.put("USERMODE_SELECTED", userMode.getSummary());
+        Hawk.put("USERMODE_SELECTED", userMode.getId());
         //Brightness
-        brightnessController.setScreenBrightness(this, userMode.getDuration() * 255 / 100);
+        brightnessController.setScreenBrightness(this, userMode.getBrightness() * 255 / 100);
         //Screen Time
         Settings.System.putInt(getContentResolver(),
-                Settings.System.SCREEN_OFF_TIMEOUT, userMode.getLevel());
+                Settings.System.SCREEN_OFF_TIMEOUT, userMode.getScreenTimeout());
         //Ringer
-        setRingerEnabled(userMode.isWifiEnabled());
+        setVibrate(userMode.isVibrate());
         //Wifi
-        setWifiEnabled(userMode.isBluetoothEnabled());
-        ContentResolver.setMasterSyncAutomatically(userMode.isSyncEnabled());
+        setWifiEnabled(userMode.isWifiEnabled());
+        ContentResolver.setMasterSyncAutomatically(userMode.isAutoSync());
         //Notify
         refreshModeList();
     }
@@ -229,12 +229,12 @@ public class ModeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The flag means vibrate. true selects the vibrate ringer mode and false selects normal, so
-     * silent is never chosen here.
+     * true selects the vibrate ringer mode and false selects normal, so silent is never chosen
+     * here.
      */
-    private void setRingerEnabled(boolean isEnabled) {
+    private void setVibrate(boolean vibrate) {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        if (!isEnabled) { //Normal
+        if (!vibrate) { //Normal
             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 
         } else { //Vibrate

@@ -16,7 +16,7 @@ import com.mirevik.doctorbattery.fastchargingx2.model.UserMode;
 import java.util.List;
 
 /**
- * Lists user modes and marks the one whose key equals the stored USERMODE_SELECTED value. Row taps
+ * Lists user modes and marks the one whose id equals the stored USERMODE_SELECTED value. Row taps
  * and edit taps are passed to the listener by position.
  */
 public class UserModeAdapter extends RecyclerView.Adapter<UserModeAdapter.UserModeViewHolder> {
@@ -52,18 +52,17 @@ public class UserModeAdapter extends RecyclerView.Adapter<UserModeAdapter.UserMo
 
     public void bindItem(UserModeViewHolder holder, final int position) {
         UserMode userMode = userModes.get(position);
-        // getPriority() is used here as a drawable resource id.
-        holder.modeIcon.setImageResource(userMode.getPriority());
+        holder.modeIcon.setImageResource(userMode.getIcon());
         holder.titleText.setText(userMode.getName());
-        holder.systemModeText.setText(userMode.getTitle());
-        // TextUtils.equals accepts nulls. A mode with a null key is shown enabled when nothing is
+        holder.systemModeText.setText(userMode.getDetail());
+        // TextUtils.equals accepts nulls. A mode with a null id is shown enabled when nothing is
         // stored.
-        if (TextUtils.equals(userMode.getSummary(), selectedMode))
+        if (TextUtils.equals(userMode.getId(), selectedMode))
             holder.checkedIcon.setImageResource(R.drawable.ic_mode_enable);
         else
             holder.checkedIcon.setImageResource(R.drawable.ic_mode_disable);
-        // Modes with location enabled show no edit icon, so only the other modes can be edited.
-        if (userMode.isLocationEnabled()) {
+        // System modes show no edit icon, so only the user's own modes can be edited.
+        if (userMode.isSystemMode()) {
             holder.editIcon.setVisibility(View.GONE);
         } else {
             holder.editIcon.setVisibility(View.VISIBLE);

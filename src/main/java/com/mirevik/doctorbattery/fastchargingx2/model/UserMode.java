@@ -9,8 +9,12 @@ import java.io.Serializable;
  */
 public class UserMode implements Serializable {
     /**
-     * No field has a default assignment. A new mode has a null name, summary and title, zero
-     * level, duration and priority, and every toggle false.
+     * No field has a default assignment. A new mode has a null name, id and detail, zero
+     * brightness, screen timeout and icon, and every toggle false. The field names are the keys of
+     * the stored modes, so they stay as they are: level holds the screen timeout, duration the
+     * brightness, priority the icon, summary the id and title the detail; wifiEnabled holds
+     * vibrate, bluetoothEnabled Wi-Fi, syncEnabled auto-sync, locationEnabled the system-mode flag
+     * and mobileDataEnabled the removed flag.
      */
     String name;
     int level;
@@ -26,57 +30,57 @@ public class UserMode implements Serializable {
         return this;
     }
 
-    public int getDuration() {
+    public int getBrightness() {
         return duration;
     }
 
-    public UserMode setDuration(int duration) {
-        this.duration = duration;
+    public UserMode setBrightness(int brightness) {
+        this.duration = brightness;
         return this;
     }
 
-    public int getLevel() {
+    public int getScreenTimeout() {
         return level;
     }
 
-    public UserMode setLevel(int level) {
-        this.level = level;
+    public UserMode setScreenTimeout(int screenTimeout) {
+        this.level = screenTimeout;
+        return this;
+    }
+
+    public boolean isVibrate() {
+        return wifiEnabled;
+    }
+
+    public UserMode setVibrate(boolean vibrate) {
+        this.wifiEnabled = vibrate;
         return this;
     }
 
     public boolean isWifiEnabled() {
-        return wifiEnabled;
-    }
-
-    public UserMode setWifiEnabled(boolean wifiEnabled) {
-        this.wifiEnabled = wifiEnabled;
-        return this;
-    }
-
-    public boolean isBluetoothEnabled() {
         return bluetoothEnabled;
     }
 
-    public UserMode setBluetoothEnabled(boolean bluetoothEnabled) {
-        this.bluetoothEnabled = bluetoothEnabled;
+    public UserMode setWifiEnabled(boolean wifiEnabled) {
+        this.bluetoothEnabled = wifiEnabled;
         return this;
     }
 
-    public boolean isSyncEnabled() {
+    public boolean isAutoSync() {
         return syncEnabled;
     }
 
-    public UserMode setSyncEnabled(boolean syncEnabled) {
-        this.syncEnabled = syncEnabled;
+    public UserMode setAutoSync(boolean autoSync) {
+        this.syncEnabled = autoSync;
         return this;
     }
 
-    public String getSummary() {
+    public String getId() {
         return summary;
     }
 
-    public UserMode setSummary(String summary) {
-        this.summary = summary;
+    public UserMode setId(String id) {
+        this.summary = id;
         return this;
     }
 
@@ -90,39 +94,39 @@ public class UserMode implements Serializable {
     String title;
 
 
-    public boolean isLocationEnabled() {
+    public boolean isSystemMode() {
         return locationEnabled;
     }
 
-    public UserMode setLocationEnabled(boolean locationEnabled) {
-        this.locationEnabled = locationEnabled;
+    public UserMode setSystemMode(boolean systemMode) {
+        this.locationEnabled = systemMode;
         return this;
     }
 
-    public boolean isMobileDataEnabled() {
+    public boolean isRemoved() {
         return mobileDataEnabled;
     }
 
-    public UserMode setMobileDataEnabled(boolean mobileDataEnabled) {
-        this.mobileDataEnabled = mobileDataEnabled;
+    public UserMode setRemoved(boolean removed) {
+        this.mobileDataEnabled = removed;
         return this;
     }
 
-    public UserMode setTitle(String title) {
-        this.title = title;
+    public UserMode setDetail(String detail) {
+        this.title = detail;
         return this;
     }
 
-    public String getTitle() {
+    public String getDetail() {
         return title;
     }
 
-    public int getPriority() {
+    public int getIcon() {
         return priority;
     }
 
-    public UserMode setPriority(int priority) {
-        this.priority = priority;
+    public UserMode setIcon(int icon) {
+        this.priority = icon;
         return this;
     }
 }
