@@ -23,10 +23,10 @@ public class BatteryUtilsTest {
         assertTrue(capacity > 0);
         assertEquals(0.4 * capacity, BatteryUtils.getCurrentCapacityMah(context), 1e-6);
         double day = 0.4 * capacity / 2500 * 24 * 60 * 60 * 1000;
-        assertEquals(day * 0.2, BatteryUtils.estimateLightUsageMillis(context), 1);
-        assertEquals(day * 0.15, BatteryUtils.estimateMediumUsageMillis(context), 1);
-        assertEquals(day * 0.35, BatteryUtils.estimateHeavyUsageMillis(context), 1);
-        assertEquals(day * 0.25, BatteryUtils.estimateModerateUsageMillis(context), 1);
+        assertEquals(day * 0.2, BatteryUtils.estimateCallTimeMillis(context), 1);
+        assertEquals(day * 0.15, BatteryUtils.estimateInternetTimeMillis(context), 1);
+        assertEquals(day * 0.35, BatteryUtils.estimateMusicTimeMillis(context), 1);
+        assertEquals(day * 0.25, BatteryUtils.estimateVideoTimeMillis(context), 1);
         assertEquals(5_400_000, BatteryUtils.estimateChargeTimeMillis(context), 0);
     }
 

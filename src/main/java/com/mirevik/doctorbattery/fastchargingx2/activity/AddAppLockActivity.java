@@ -46,16 +46,16 @@ public class AddAppLockActivity extends AppCompatActivity implements AddAppAdapt
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.title_app_lock);
         candidatePackages = new ArrayList<>();
-        List<String> list = Hawk.get("app");
+        List<String> whiteList = Hawk.get("app");
         List<ApplicationInfo> apps = getPackageManager().getInstalledApplications(0);
         for (ApplicationInfo info : apps) {
             if (!isSystemPackage(this, info.packageName) && !getPackageName().equals(info.packageName)) {
-                if (list != null) {
-                    boolean needToAdd = false;
-                    for (String pkgName : list) {
-                        needToAdd = pkgName.equals(info.packageName) || needToAdd;
+                if (whiteList != null) {
+                    boolean alreadyListed = false;
+                    for (String pkgName : whiteList) {
+                        alreadyListed = pkgName.equals(info.packageName) || alreadyListed;
                     }
-                    if (!needToAdd)
+                    if (!alreadyListed)
                         candidatePackages.add(info.packageName);
                     continue;
                 } else candidatePackages.add(info.packageName);

@@ -107,7 +107,7 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
     private void boostSelectedApps() {
 
         // Start time of this boost, written under "timeAdvancesaver" once for each app opened.
-        long abc = System.currentTimeMillis();
+        long boostTime = System.currentTimeMillis();
         ArrayList<RunningAppInfo> list = new ArrayList<>();
         // Only rows still ticked (isActive) are boosted. An empty selection still reaches the
         // accessibility check and the "appboosting" write below.
@@ -127,7 +127,7 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
                 startService(startService);
 
                 AdvanceSaverActivity.openAppSettings(AdvanceSaverActivity.this, list.get(i).getPackageName());
-                Hawk.put("timeAdvancesaver", abc);
+                Hawk.put("timeAdvancesaver", boostTime);
             }
 
         } else {
@@ -235,12 +235,12 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            final ArrayList<RunningAppInfo> listapp;
-            listapp = intent.getParcelableArrayListExtra(
+            final ArrayList<RunningAppInfo> apps;
+            apps = intent.getParcelableArrayListExtra(
                     "listAppRunning");
             // An empty list goes straight to the result screen with the same "batterysaver" extra
             // that a finished boost uses.
-            if (listapp.isEmpty()) {
+            if (apps.isEmpty()) {
                 Intent resultIntent = new Intent(AdvanceSaverActivity.this, ResultActivity.class);
                 resultIntent.putExtra("batterysaver", 2);
                 startActivity(resultIntent);
@@ -248,16 +248,16 @@ public class AdvanceSaverActivity extends AppCompatActivity implements RunningAp
             } else {
                 spinKit.setVisibility(View.GONE);
                 layoutRcv.setVisibility(View.VISIBLE);
-                appList = listapp;
+                appList = apps;
             if (Hawk.contains("app")) {
                 // drop the apps the user has excluded from boosting
                 excludedPackages = Hawk.get("app");
                 // Removal goes through the iterator because removing from appList inside a
                 // for-each would throw ConcurrentModificationException.
                 for (Iterator<RunningAppInfo> it = appList.iterator(); it.hasNext(); ) {
-                    RunningAppInfo Item = it.next();
+                    RunningAppInfo item = it.next();
                     for (String packName : excludedPackages) {
-                        if (TextUtils.equals(Item.getPackageName(), packName)) {
+                        if (TextUtils.equals(item.getPackageName(), packName)) {
                             it.remove();
                         }
                     }

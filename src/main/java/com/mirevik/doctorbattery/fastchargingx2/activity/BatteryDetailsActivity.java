@@ -86,21 +86,19 @@ public class BatteryDetailsActivity extends AppCompatActivity {
 
         // The estimates are cast to long and read as milliseconds by formatDuration.
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_call, getString(R.string.calltime),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateLightUsageMillis(this))), ""));
+                String.valueOf(formatDuration((long) BatteryUtils.estimateCallTimeMillis(this))), ""));
 
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_internetbrowsing, getString(R.string.internet),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateMediumUsageMillis(this))), ""));
+                String.valueOf(formatDuration((long) BatteryUtils.estimateInternetTimeMillis(this))), ""));
 
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_music, getString(R.string.music),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateHeavyUsageMillis(this))), ""));
+                String.valueOf(formatDuration((long) BatteryUtils.estimateMusicTimeMillis(this))), ""));
 
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_video, getString(R.string.video),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateModerateUsageMillis(this))), ""));
+                String.valueOf(formatDuration((long) BatteryUtils.estimateVideoTimeMillis(this))), ""));
 
-        // getDefaultCapacity also goes through formatDuration, so its value is read as
-        // milliseconds.
         detailList.add(new BatteryDetailsModel(R.drawable.ic_airplan_battery_detail, getString(R.string.txt_airplan),
-                String.valueOf(formatDuration((long) BatteryUtils.getDefaultCapacity())), ""));
+                String.valueOf(formatDuration((long) BatteryUtils.getAirplaneModeMillis())), ""));
         BatteryDetailsAdapter adapter = new BatteryDetailsAdapter(this, detailList);
         adapter.notifyDataSetChanged();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -130,7 +128,7 @@ public class BatteryDetailsActivity extends AppCompatActivity {
 
     private BroadcastReceiver technologyReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // Only the first (sticky) delivery adds the technology row.
             if (technology != null) {
                 return;

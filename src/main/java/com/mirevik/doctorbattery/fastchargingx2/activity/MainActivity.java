@@ -278,9 +278,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (gpsEnabled) {
             icHomeGps.setImageResource(R.drawable.ic_gps_clicked);
-            AppSettings.flagTwo = true;
+            AppSettings.gpsOn = true;
         } else {
-            AppSettings.flagTwo = false;
+            AppSettings.gpsOn = false;
             icHomeGps.setImageResource(R.drawable.ic_gps);
         }
     }
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Ringer modes other than the three handled leave both icons and AppSettings.flagOne
+     * Ringer modes other than the three handled leave both icons and AppSettings.vibrateOn
      * unchanged.
      */
     private void updateRingerIcons() {
@@ -304,17 +304,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case AudioManager.RINGER_MODE_NORMAL:
                 icHomeRington.setImageResource(R.drawable.ic_ringtone_clicked);
                 icHomeVibrate.setImageResource(R.drawable.ic_vibrate_main_not_change);
-                AppSettings.flagOne = AppSettings.flagFour;
+                AppSettings.vibrateOn = AppSettings.disabled;
                 break;
             case AudioManager.RINGER_MODE_SILENT:
                 icHomeRington.setImageResource(R.drawable.ic_ringtone);
                 icHomeVibrate.setImageResource(R.drawable.ic_vibrate_main_not_change);
-                AppSettings.flagOne = AppSettings.flagFour;
+                AppSettings.vibrateOn = AppSettings.disabled;
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
                 icHomeVibrate.setImageResource(R.drawable.ic_vibrate_clicked);
                 icHomeRington.setImageResource(R.drawable.ic_ringtone);
-                AppSettings.flagOne = AppSettings.flagThree;
+                AppSettings.vibrateOn = AppSettings.enabled;
                 break;
         }
     }
@@ -420,16 +420,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 updateRingerIcons();
                 break;
             case R.id.ic_home_gps:
-                // On return, onActivityResult refreshes the GPS icon for requestCodeOne.
-                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), AppSettings.requestCodeOne);
+                // On return, onActivityResult refreshes the GPS icon for requestCodeGps.
+                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), AppSettings.requestCodeGps);
                 break;
             case R.id.ic_home_bluetooth:
                 updateBluetoothIcon(quickToggles.toggleBluetooth());
                 break;
             case R.id.ic_home_plan:
                 Log.e("airplanmode", "vao day roi");
-                // On return, onActivityResult refreshes the airplane icon for requestCodeTwo.
-                startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), AppSettings.requestCodeTwo);
+                // On return, onActivityResult refreshes the airplane icon for requestCodeAirplane.
+                startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), AppSettings.requestCodeAirplane);
                 break;
             case R.id.ic_home_timeout:
                 quickToggles.openTimeoutSettings(this);
@@ -622,8 +622,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Requires nextIntent to be set. Any failure (reflection, missing setting) is thrown to the
-     * caller. brightnessMode holds the SCREEN_BRIGHTNESS level, not the brightness mode.
-     * gpsEnabled is the value cached by the last updateGpsIcon, not a fresh read.
+     * caller. gpsEnabled is the value cached by the last updateGpsIcon, not a fresh read.
      */
     public void saveBatteryEstimate() throws Exception {
 
@@ -634,16 +633,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Class cmClass = Class.forName(cm.getClass().getName());
         Method method = cmClass.getDeclaredMethod("getMobileDataEnabled");
         method.setAccessible(true); // Make the method callable
-        int brightnessMode = Settings.System.getInt(
+        int brightness = Settings.System.getInt(
                 getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
 
         boolean isWifi = wifiManager.isWifiEnabled();
         boolean mobileDataEnabled = (Boolean) method.invoke(cm); // get the setting for "mobile data"
 
-        boolean isBthon = mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
+        boolean bluetoothOn = mBluetoothAdapter != null && mBluetoothAdapter.isEnabled();
         boolean isSync = ContentResolver.getMasterSyncAutomatically();
 
-        double timeRemaining = BatteryUtils.estimateDrainMillis(this, brightnessMode,isWifi,gpsEnabled,mobileDataEnabled,isBthon,isSync);
+        double timeRemaining = BatteryUtils.estimateDrainMillis(this, brightness,isWifi,gpsEnabled,mobileDataEnabled,bluetoothOn,isSync);
 
         // Stored as a double extra.
         nextIntent.putExtra("remainingTime", timeRemaining);
@@ -655,10 +654,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppSettings.requestCodeOne) {
+        if (requestCode == AppSettings.requestCodeGps) {
             updateGpsIcon();
         }
-        if (requestCode == AppSettings.requestCodeTwo) {
+        if (requestCode == AppSettings.requestCodeAirplane) {
             Log.e("airplanmode", "resultactivity");
             updateAirplaneIcon();
         }

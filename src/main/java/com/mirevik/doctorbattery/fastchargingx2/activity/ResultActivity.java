@@ -23,7 +23,6 @@ import com.mirevik.doctorbattery.fastchargingx2.adapter.RecyclerviewResultAdapte
 import com.mirevik.doctorbattery.fastchargingx2.common.SystemMethod;
 import com.bumptech.glide.Glide;
 
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -60,9 +59,6 @@ public class ResultActivity extends AppCompatActivity {
         int batterySaver = getIntent().getIntExtra("batterysaver", 0);
         double remainingTime = getIntent().getDoubleExtra("remainingTime", 0);
         Log.e(tag, "remaining Time: " + remainingTime);
-        Random random = new Random();
-        int min = random.nextInt(61);
-
         // The cast drops any fraction, and formatDuration reads the value as milliseconds.
         long time = (long) remainingTime;
         String formatTime = formatDuration(time);
@@ -141,8 +137,7 @@ public class ResultActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged();
     }
 
-    public void showHelperDialog() {
-        SystemMethod helper = new SystemMethod();
+    public void showBrightnessDialog() {
         helper.showBrightnessDialogDefault(this);
     }
 

@@ -145,7 +145,7 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                 vhBrightness.tvAdjust.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.showHelperDialog();
+                        activity.showBrightnessDialog();
                     }
                 });
                 break;
@@ -177,8 +177,8 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                     TimeRemainViewHolder vhTimeRemain = (TimeRemainViewHolder) holder;
                     vhTimeRemain.tvTimeRemain.setText(remainText);
                 }else if(resultMode==2){
-                    ResultCoolerViewHolder vhReultCooler = (ResultCoolerViewHolder) holder;
-                    float x;
+                    ResultCoolerViewHolder vhResultCooler = (ResultCoolerViewHolder) holder;
+                    float degreesCooled;
                     Random random = new Random();
 
                     if(Hawk.contains("timeOptimized")){
@@ -190,31 +190,31 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                         // nextFloat()*3 lies in [0, 3). "%.1f" rounds to one decimal, so 2.46
                         // shows as "2.5°C", and the default locale may print a comma as the
                         // separator.
-                        x = random.nextFloat()*3;
-                        vhReultCooler.tvTemperatureCooled.setText(String.format("%.1f",x) + "°C");
+                        degreesCooled = random.nextFloat()*3;
+                        vhResultCooler.tvTemperatureCooled.setText(String.format("%.1f",degreesCooled) + "°C");
                         Hawk.put("timeOptimized", curTime);
-                        Hawk.put("temperature", x);
+                        Hawk.put("temperature", degreesCooled);
                     }
 
 
                     if(isOptimized){
                         Log.e("resultAdapter", "optimized: ");
-                        vhReultCooler.tvOptimized.setVisibility(View.VISIBLE);
-                        vhReultCooler.tvCoolerTitle.setVisibility(View.GONE);
-                        vhReultCooler.tvTemperatureCooled.setVisibility(View.GONE);
+                        vhResultCooler.tvOptimized.setVisibility(View.VISIBLE);
+                        vhResultCooler.tvCoolerTitle.setVisibility(View.GONE);
+                        vhResultCooler.tvTemperatureCooled.setVisibility(View.GONE);
 
                     }else{//Nếu lớn hơn thì defaut được random cho!
                         // A new value is drawn and the current time stored, so the two-minute
                         // window restarts from this bind. A holder an earlier bind showed as
                         // optimized shows the title and value again.
-                        vhReultCooler.tvOptimized.setVisibility(View.GONE);
-                        vhReultCooler.tvCoolerTitle.setVisibility(View.VISIBLE);
-                        vhReultCooler.tvTemperatureCooled.setVisibility(View.VISIBLE);
-                        x = random.nextFloat()*3;
-                        Log.e("resultAdapter", "x: " + x);
-                        vhReultCooler.tvTemperatureCooled.setText(String.format("%.1f",x) + "°C");
+                        vhResultCooler.tvOptimized.setVisibility(View.GONE);
+                        vhResultCooler.tvCoolerTitle.setVisibility(View.VISIBLE);
+                        vhResultCooler.tvTemperatureCooled.setVisibility(View.VISIBLE);
+                        degreesCooled = random.nextFloat()*3;
+                        Log.e("resultAdapter", "x: " + degreesCooled);
+                        vhResultCooler.tvTemperatureCooled.setText(String.format("%.1f",degreesCooled) + "°C");
                         Hawk.put("timeOptimized", curTime);
-                        Hawk.put("temperature", x);
+                        Hawk.put("temperature", degreesCooled);
                     }
 
                 }

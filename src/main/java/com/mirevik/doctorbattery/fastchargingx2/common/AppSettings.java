@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 
 public class AppSettings {
 
-    public static boolean flagOne = false, flagTwo = false;
-    public static boolean flagThree = false || true, flagFour = false;
-    public static boolean flagFive = false || true, flagSix = false;
-    public static int requestCodeOne = 101, requestCodeTwo = 102;
+    public static boolean vibrateOn = false, gpsOn = false;
+    public static boolean enabled = true, disabled = false;
+    public static boolean flagFive = true, flagSix = false;
+    public static int requestCodeGps = 101, requestCodeAirplane = 102;
 
     /**
      * Keys are milliseconds. TimeoutAdapter uses the insertion order as the row order and looks up

@@ -13,87 +13,88 @@ import android.os.Build;
 public class BatteryUtils {
 
     /**
-     * Estimate battery life in milliseconds from the remaining charge, a 0-255 level and the given flags.
+     * Estimate battery life in milliseconds from the remaining charge, the screen brightness and
+     * which radios are on.
      *
-     * @param context         Application context.
-     * @param batteryLevel    Level on a 0-255 scale.
-     * @param wifiDisabled    Applies a factor of 0.97 when true.
-     * @param bluetoothOff    Applies a factor of 0.95 when true.
-     * @param syncDisabled    Applies a factor of 0.96 when true.
-     * @param gpsOff          Applies a factor of 0.96 when true.
-     * @param mobileDataOff   Applies a factor of 0.98 when true.
+     * @param context       Application context.
+     * @param brightness    Screen brightness on a 0-255 scale.
+     * @param wifiOn        Applies a factor of 0.97 when true.
+     * @param gpsOn         Applies a factor of 0.95 when true.
+     * @param mobileDataOn  Applies a factor of 0.96 when true.
+     * @param bluetoothOn   Applies a factor of 0.96 when true.
+     * @param syncOn        Applies a factor of 0.98 when true.
      * @return Estimated battery life in milliseconds.
      */
-    public static double estimateDrainMillis(Context context, int batteryLevel, boolean wifiDisabled, boolean bluetoothOff, boolean syncDisabled, boolean gpsOff, boolean mobileDataOff) {
-        // The level reduces the estimate by up to 10%.
-        double idleDrain = 1.0 - batteryLevel / 255.0 * 10.0 / 100.0;
+    public static double estimateDrainMillis(Context context, int brightness, boolean wifiOn, boolean gpsOn, boolean mobileDataOn, boolean bluetoothOn, boolean syncOn) {
+        // Brightness reduces the estimate by up to 10%.
+        double idleDrain = 1.0 - brightness / 255.0 * 10.0 / 100.0;
 
         // Remaining charge relative to 2500 mAh, scaled to one day in milliseconds.
         double idleDrainMillis = idleDrain * (BatteryUtils.getCurrentCapacityMah(context) / 2500.0 * 24 * 60 * 60 * 1000);
 
         // Each true flag lowers the estimate. With all five true the factor is about 0.832.
-        // Example: 2500 mAh remaining at level 255 gives 0.9 × 86,400,000 = 77,760,000 ms before
+        // Example: 2500 mAh remaining at brightness 255 gives 0.9 × 86,400,000 = 77,760,000 ms before
         // the flags.
-        idleDrainMillis *= wifiDisabled ? 0.97 : 1.0;
-        idleDrainMillis *= bluetoothOff ? 0.95 : 1.0;
-        idleDrainMillis *= syncDisabled ? 0.96 : 1.0;
-        idleDrainMillis *= gpsOff ? 0.96 : 1.0;
-        idleDrainMillis *= mobileDataOff ? 0.98 : 1.0;
+        idleDrainMillis *= wifiOn ? 0.97 : 1.0;
+        idleDrainMillis *= gpsOn ? 0.95 : 1.0;
+        idleDrainMillis *= mobileDataOn ? 0.96 : 1.0;
+        idleDrainMillis *= bluetoothOn ? 0.96 : 1.0;
+        idleDrainMillis *= syncOn ? 0.98 : 1.0;
 
         return idleDrainMillis;
     }
 
     /**
-     * Estimate battery life in milliseconds based on light usage behavior.
+     * Estimate the talk time in milliseconds.
      *
      * @param context Application context.
-     * @return Estimated battery life in milliseconds.
+     * @return Estimated talk time in milliseconds.
      */
-    public static double estimateLightUsageMillis(Context context) {
-        // At 2500 mAh remaining, the base is 86,400,000 ms. This factor, just under 0.2, gives
-        // about 17,280,000 ms (4.8 h).
-        return BatteryUtils.getCurrentCapacityMah(context) / 2500.0 * 24 * 60 * 60 * 1000 * 0.19999999999999996;
+    public static double estimateCallTimeMillis(Context context) {
+        // At 2500 mAh remaining, the base is 86,400,000 ms. This factor of 0.2 gives about
+        // 17,280,000 ms (4.8 h).
+        return BatteryUtils.getCurrentCapacityMah(context) / 2500.0 * 24 * 60 * 60 * 1000 * (1 - 0.8);
     }
 
     /**
-     * Estimate battery life in milliseconds based on medium usage behavior.
+     * Estimate the internet browsing time in milliseconds.
      *
      * @param context Application context.
-     * @return Estimated battery life in milliseconds.
+     * @return Estimated browsing time in milliseconds.
      */
-    public static double estimateMediumUsageMillis(Context context) {
+    public static double estimateInternetTimeMillis(Context context) {
         // At 2500 mAh remaining this gives about 12,960,000 ms (3.6 h).
-        return BatteryUtils.getCurrentCapacityMah(context) / 2500.0 * 24 * 60 * 60 * 1000 * 0.15000000000000002;
+        return BatteryUtils.getCurrentCapacityMah(context) / 2500.0 * 24 * 60 * 60 * 1000 * (1 - 0.85);
     }
 
     /**
-     * Estimate battery life in milliseconds based on heavy usage behavior.
+     * Estimate the music playback time in milliseconds.
      *
      * @param context Application context.
-     * @return Estimated battery life in milliseconds.
+     * @return Estimated playback time in milliseconds.
      */
-    public static double estimateHeavyUsageMillis(Context context) {
+    public static double estimateMusicTimeMillis(Context context) {
         // At 2500 mAh remaining this gives 30,240,000 ms (8.4 h).
         return BatteryUtils.getCurrentCapacityMah(context) / 2500.0 * 24 * 60 * 60 * 1000 * 0.35;
     }
 
     /**
-     * Estimate battery life in milliseconds based on moderate usage behavior.
+     * Estimate the video playback time in milliseconds.
      *
      * @param context Application context.
-     * @return Estimated battery life in milliseconds.
+     * @return Estimated playback time in milliseconds.
      */
-    public static double estimateModerateUsageMillis(Context context) {
+    public static double estimateVideoTimeMillis(Context context) {
         // At 2500 mAh remaining this gives 21,600,000 ms (6 h).
         return BatteryUtils.getCurrentCapacityMah(context) / 2500.0 * 24 * 60 * 60 * 1000 * 0.25;
     }
 
     /**
-     * Fixed reference value.
+     * Battery life in airplane mode, a fixed value.
      *
-     * @return The reference value.
+     * @return The airplane-mode time in milliseconds.
      */
-    public static double getDefaultCapacity() {
+    public static double getAirplaneModeMillis() {
         return 1.2516352E09;
     }
 

@@ -304,14 +304,14 @@ public class SystemMethod {
         }
 
         @Override
-        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
             try {
                 progress = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS);
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
             }
 
-            progress = i;
+            progress = value;
             // Every change writes brightness immediately. Progress 100 gives 255.
             setScreenBrightness(context, progress * 255 / 100);
         }

@@ -29,6 +29,7 @@ import com.mirevik.doctorbattery.fastchargingx2.R;
 import com.mirevik.doctorbattery.fastchargingx2.activity.SettingActivity;
 import com.mirevik.doctorbattery.fastchargingx2.activity.SplashActivity;
 import com.mirevik.doctorbattery.fastchargingx2.common.BatteryUtils;
+import com.mirevik.doctorbattery.fastchargingx2.core.AdListener;
 import com.mirevik.doctorbattery.fastchargingx2.core.AdManager;
 import com.mirevik.doctorbattery.fastchargingx2.service.NotificationService;
 import com.bumptech.glide.Glide;
@@ -92,7 +93,7 @@ public class UnlockFragmentTwo extends Fragment {
     WaveLoadingView waveLoadingView;
 
     @BindView(R.id.layout_chargning)
-    RelativeLayout layoutChargning;
+    RelativeLayout layoutCharging;
 
     @BindView(R.id.layout_progresses)
     RelativeLayout layoutProgresses;
@@ -202,7 +203,7 @@ public class UnlockFragmentTwo extends Fragment {
             // When plugged in, the charging layout, the wave and the small clock replace the rings
             // and the large clock.
             if (BatteryUtils.isPluggedIn(getContext())) {
-                layoutChargning.setVisibility(View.VISIBLE);
+                layoutCharging.setVisibility(View.VISIBLE);
                 layoutProgresses.setVisibility(View.GONE);
                 imgBg.setVisibility(View.GONE);
                 waveLoadingView.setVisibility(View.VISIBLE);
@@ -234,7 +235,7 @@ public class UnlockFragmentTwo extends Fragment {
                 waveLoadingView.startAnimation();
 
             } else {
-                layoutChargning.setVisibility(View.GONE);
+                layoutCharging.setVisibility(View.GONE);
                 layoutProgresses.setVisibility(View.VISIBLE);
                 imgBg.setVisibility(View.VISIBLE);
                 waveLoadingView.setVisibility(View.GONE);
@@ -308,7 +309,7 @@ public class UnlockFragmentTwo extends Fragment {
      * The native ad is shown into nativeAdContainer only from the onAdLoaded callback.
      */
     private void loadNativeAd(View view) {
-        AdManager.loadNativeAd(getActivity(), "n_lock", new com.mirevik.doctorbattery.fastchargingx2.core.AdListener() {
+        AdManager.loadNativeAd(getActivity(), "n_lock", new AdListener() {
             @Override
             public void onAdLoaded() {
                 AdManager.showNativeAd(getActivity(), "n_lock", nativeAdContainer, R.layout.layout_ad_lockscreen);
@@ -320,22 +321,21 @@ public class UnlockFragmentTwo extends Fragment {
      * Steps the RAM ring one percent every 10 ms toward the used share of memory.
      */
     private void animateRam() {
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
-        activityManager.getMemoryInfo(mi);
+        activityManager.getMemoryInfo(memoryInfo);
 
         // Long division runs first, so the values are whole MiB. For example, 4096 MiB total with
         // 1024 MiB free gives 75.
-        double availableMegs = mi.availMem / 1048576L;
-        double totalMegs = mi.totalMem / 1048576L;
-        // Despite its name, this holds the used percentage.
-        double percentAvail = ((totalMegs - availableMegs) / totalMegs) * 100;
+        double availableMegs = memoryInfo.availMem / 1048576L;
+        double totalMegs = memoryInfo.totalMem / 1048576L;
+        double percentUsed = ((totalMegs - availableMegs) / totalMegs) * 100;
 
         if (donutRam != null) {
             final Handler handler = new Handler();
             final int[] value = {(int) donutRam.getProgress()};
             // The cast truncates, so 75.9 becomes 75.
-            final int ramPercent = (int) percentAvail;
+            final int ramPercent = (int) percentUsed;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -360,7 +360,7 @@ public class UnlockFragmentTwo extends Fragment {
      * formats set in onResume.
      */
     private void updateClock() {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         String day = dayDateFormat.format(calendar.getTime());
         String time = timeDateFormat.format(calendar.getTime());
         tvCalendar.setText("" + day);

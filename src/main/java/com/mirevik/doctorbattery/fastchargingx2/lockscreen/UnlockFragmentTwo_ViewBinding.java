@@ -72,7 +72,7 @@ public class UnlockFragmentTwo_ViewBinding implements Unbinder {
       }
     });
     target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.waveLoadingView, "field 'waveLoadingView'", WaveLoadingView.class);
-    target.layoutChargning = Utils.findRequiredViewAsType(source, R.id.layout_chargning, "field 'layoutChargning'", RelativeLayout.class);
+    target.layoutCharging = Utils.findRequiredViewAsType(source, R.id.layout_chargning, "field 'layoutCharging'", RelativeLayout.class);
     target.layoutProgresses = Utils.findRequiredViewAsType(source, R.id.layout_progresses, "field 'layoutProgresses'", RelativeLayout.class);
     target.layoutLargeTime = Utils.findRequiredViewAsType(source, R.id.layout_large_time, "field 'layoutLargeTime'", LinearLayout.class);
     // Bound as a plain View, so any view type is accepted for layout_charging_time.
@@ -108,7 +108,7 @@ public class UnlockFragmentTwo_ViewBinding implements Unbinder {
     target.layoutMain = null;
     target.icSettings = null;
     target.waveLoadingView = null;
-    target.layoutChargning = null;
+    target.layoutCharging = null;
     target.layoutProgresses = null;
     target.layoutLargeTime = null;
     target.layoutChargingTime = null;

@@ -18,10 +18,10 @@ public class UserPresentReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.e("UserPresentReceiver", "onReceive");
         if(Hawk.get("activeSmartCharging", true) && intent != null && TextUtils.equals(intent.getAction(), Intent.ACTION_USER_PRESENT)) {
-            Intent intent1 = new Intent(context, LockActivity.class);
+            Intent lockIntent = new Intent(context, LockActivity.class);
             // NEW_TASK is needed because a receiver's context is not an Activity.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            context.startActivity(intent1);
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            context.startActivity(lockIntent);
         }
     }
 }

@@ -37,19 +37,19 @@ public class MyAccessibilityService extends AccessibilityService {
                 if (event.getPackageName().equals("com.android.settings")) {
                     // The button's view id depends on the platform level: right_button from M
                     // onward, left_button before.
-                    List<AccessibilityNodeInfo> listThanks = event.getSource().findAccessibilityNodeInfosByViewId("com.android.settings:id/" + getButtonResName());
-                    if (listThanks != null && !listThanks.isEmpty()) {
-                        for (int i = 0; i < listThanks.size(); i++) {
-                            AccessibilityNodeInfo mAccessibilityNodeInfo = listThanks.get(i);
-                            if (mAccessibilityNodeInfo.getClassName().equals("android.widget.Button")) {
+                    List<AccessibilityNodeInfo> buttonNodes = event.getSource().findAccessibilityNodeInfosByViewId("com.android.settings:id/" + getButtonResName());
+                    if (buttonNodes != null && !buttonNodes.isEmpty()) {
+                        for (int i = 0; i < buttonNodes.size(); i++) {
+                            AccessibilityNodeInfo buttonNode = buttonNodes.get(i);
+                            if (buttonNode.getClassName().equals("android.widget.Button")) {
                                 // A disabled button leaves nothing to press, so the service backs
                                 // out of the screen instead.
-                                if (mAccessibilityNodeInfo.isEnabled()) {
-                                    mAccessibilityNodeInfo.performAction(AccessibilityNodeInfo.ACTION_CLICK);
+                                if (buttonNode.isEnabled()) {
+                                    buttonNode.performAction(AccessibilityNodeInfo.ACTION_CLICK);
                                 } else {
                                     performGlobalAction(GLOBAL_ACTION_BACK);
                                 }
-                                mAccessibilityNodeInfo.recycle();
+                                buttonNode.recycle();
 
                             }
                         }
@@ -81,9 +81,9 @@ public class MyAccessibilityService extends AccessibilityService {
                     // boostdone is set on every qualifying Settings event, even when nothing was
                     // clicked. commit writes synchronously on this thread.
                     preferences = PreferenceManager.getDefaultSharedPreferences(this);
-                    SharedPreferences.Editor spe = preferences.edit();
-                    spe.putBoolean("boostdone", true);
-                    spe.commit();
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putBoolean("boostdone", true);
+                    editor.commit();
                 }
             }
         }

@@ -109,7 +109,7 @@ public class NotificationService extends Service {
         Method dataMtd = Class.forName(dataManager.getClass().getName()).getDeclaredMethod("getMobileDataEnabled");
         dataMtd.setAccessible(true);
         // Raw brightness setting, used only as input to the drain estimate.
-        int screen = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+        int brightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         boolean isOnWifi = wifiManager.isWifiEnabled();
         boolean isOnDataMobile = (boolean) dataMtd.invoke(dataManager);
         // A phone without Bluetooth has no default adapter, which counts as Bluetooth off.
@@ -138,7 +138,7 @@ public class NotificationService extends Service {
             remoteViews.setTextViewText(R.id.tv_noti_timeleft, String.valueOf(formatRemainingTime((long) BatteryUtils.estimateChargeTimeMillis(getApplicationContext()))));
         } else {
             remoteViews.setTextViewText(R.id.tv_noti_detail_time_left, getString(R.string.txt_time_left));
-            remoteViews.setTextViewText(R.id.tv_noti_timeleft, String.valueOf(formatRemainingTime((long) BatteryUtils.estimateDrainMillis(getApplicationContext(), screen, isOnWifi, isGPS, isOnDataMobile, isOnBluetooth, isSync))));
+            remoteViews.setTextViewText(R.id.tv_noti_timeleft, String.valueOf(formatRemainingTime((long) BatteryUtils.estimateDrainMillis(getApplicationContext(), brightness, isOnWifi, isGPS, isOnDataMobile, isOnBluetooth, isSync))));
         }
 
         Intent intent = new Intent(this, OptimazationActivity.class);
@@ -147,7 +147,7 @@ public class NotificationService extends Service {
         // differ, so they stay distinct.
         intent.putExtra("remainingTime", BatteryUtils.
                 estimateDrainMillis(getApplicationContext(),
-                        screen,isOnWifi, isGPS, isOnDataMobile, isOnBluetooth, isSync));
+                        brightness,isOnWifi, isGPS, isOnDataMobile, isOnBluetooth, isSync));
         remoteViews.setOnClickPendingIntent(R.id.tv_noti_optimize,
                 PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
