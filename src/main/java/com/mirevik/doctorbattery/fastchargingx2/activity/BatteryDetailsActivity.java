@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,19 +87,19 @@ public class BatteryDetailsActivity extends AppCompatActivity {
 
         // The estimates are cast to long and read as milliseconds by formatDuration.
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_call, getString(R.string.calltime),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateCallTimeMillis(this))), ""));
+                formatDuration((long) BatteryUtils.estimateCallTimeMillis(this)), ""));
 
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_internetbrowsing, getString(R.string.internet),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateInternetTimeMillis(this))), ""));
+                formatDuration((long) BatteryUtils.estimateInternetTimeMillis(this)), ""));
 
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_music, getString(R.string.music),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateMusicTimeMillis(this))), ""));
+                formatDuration((long) BatteryUtils.estimateMusicTimeMillis(this)), ""));
 
         detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_video, getString(R.string.video),
-                String.valueOf(formatDuration((long) BatteryUtils.estimateVideoTimeMillis(this))), ""));
+                formatDuration((long) BatteryUtils.estimateVideoTimeMillis(this)), ""));
 
         detailList.add(new BatteryDetailsModel(R.drawable.ic_airplan_battery_detail, getString(R.string.txt_airplan),
-                String.valueOf(formatDuration((long) BatteryUtils.getAirplaneModeMillis())), ""));
+                formatDuration((long) BatteryUtils.getAirplaneModeMillis()), ""));
         BatteryDetailsAdapter adapter = new BatteryDetailsAdapter(this, detailList);
         adapter.notifyDataSetChanged();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -133,8 +134,7 @@ public class BatteryDetailsActivity extends AppCompatActivity {
             if (technology != null) {
                 return;
             }
-            // "technology" is the BatteryManager key for the battery technology extra.
-            technology = intent.getExtras().getString("technology");
+            technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
 
             detailList.add(new BatteryDetailsModel(R.drawable.ic_detail_tech, getString(R.string.txt_technology),
                     technology, ""));

@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Hawk.put("voltage", txtVol.getText());
             // Used directly as a percentage, without dividing by the "scale" extra. A missing
             // extra gives 0.
-            final int level = intent.getIntExtra("level", 0);
+            final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             int waveColor;
             // Above 20 uses the normal color, 6 to 20 the low color, and 5 or less (including a
             // missing extra) the very low color.
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // The extra is in tenths of a degree Celsius; dividing by 10 drops the decimal, e.g.
             // 372 becomes 37.
-            final int temperature = intent.getIntExtra("temperature", 0);
+            final int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
             Hawk.put("Temperature", temperature / 10);
             if (Hawk.contains("temperature")) {
 
@@ -196,8 +196,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public int getVoltage() {
         Intent batteryStatus = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int voltage = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
-        return voltage;
+        return batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
     }
 
     /**
@@ -400,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // If no activity handles this action, the exception is logged and the tap does
                     // nothing.
-                    Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
                     startActivity(intent);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -535,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         "Choose an Email client :"));
                 break;
             case R.id.btn_rating:
-                Intent launchUrl = new Intent("android.intent.action.VIEW");
+                Intent launchUrl = new Intent(Intent.ACTION_VIEW);
 
                 launchUrl.setComponent(new ComponentName("com.android.vending",
                         "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
@@ -553,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (SystemMethod.isPackageInstalled(this, "example.tools.booster")) {
                     startActivity(getPackageManager().getLaunchIntentForPackage("example.tools.booster"));
                 } else {
-                    Intent launchIntent = new Intent("android.intent.action.VIEW");
+                    Intent launchIntent = new Intent(Intent.ACTION_VIEW);
                     launchIntent.setComponent(new ComponentName("com.android.vending",
                             "com.google.android.finsky.activities.LaunchUrlHandlerActivity"));
                     launchIntent.setData(Uri.parse("market://details?id=example.tools.booster"));

@@ -108,7 +108,7 @@ public class ResultActivity extends AppCompatActivity {
 
     public void openRamCleaner() {
         // Opens the app directly if it is installed, otherwise its store listing.
-        if (helper.isPackageInstalled(this, "net.phonecooler.ramcleaner.memorybooster")) {
+        if (SystemMethod.isPackageInstalled(this, "net.phonecooler.ramcleaner.memorybooster")) {
             startActivity(getPackageManager().getLaunchIntentForPackage("net.phonecooler.ramcleaner.memorybooster"));
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);

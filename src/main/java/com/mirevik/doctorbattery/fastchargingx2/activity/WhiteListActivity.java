@@ -22,7 +22,6 @@ import com.mirevik.doctorbattery.fastchargingx2.adapter.AddAppAdapter;
 import com.mirevik.doctorbattery.fastchargingx2.adapter.WhiteListAdapter;
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -93,10 +92,9 @@ public class WhiteListActivity extends AppCompatActivity implements AddAppAdapte
     }
 
     private void loadLockedApps() {
-        lockedApps = new ArrayList<>();
         // The stored value is null when nothing was ever saved, and that case is treated the same
         // as an empty list.
-        lockedApps = (List<String>) Hawk.get("app");
+        lockedApps = Hawk.get("app");
 
         // Exactly one of the empty-state layout and the list is visible after this.
         if(lockedApps == null || lockedApps.isEmpty()) {
@@ -117,7 +115,7 @@ public class WhiteListActivity extends AppCompatActivity implements AddAppAdapte
     public void onAppSelected(String packageApp) {
         // When no list was ever stored there is nothing to remove.
         if (Hawk.contains("app")) {
-            List<String> lockApps = (List<String>) Hawk.get("app");
+            List<String> lockApps = Hawk.get("app");
             lockApps.remove(packageApp);
             // The shortened list is written back under the same key.
             Hawk.put("app", lockApps);

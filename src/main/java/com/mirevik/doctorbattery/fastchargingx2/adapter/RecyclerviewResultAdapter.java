@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -75,40 +74,38 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
 
         RecyclerView.ViewHolder vh = null;
         View details;
-        // The casts below require each layout's root to be the LinearLayout or RelativeLayout
-        // named here.
         switch (viewType){
             case typeAdTop:
-                details = (LinearLayout) inflater.inflate(R.layout.item_result_ad, parent, false);
+                details = inflater.inflate(R.layout.item_result_ad, parent, false);
                 // The second argument picks the ad slot: 0 loads "n_result_1", and any other value
                 // loads "n_result_2".
                 vh = new AdViewHolder(details,0);
                 break;
             case  typeBrightness:
-                details = (RelativeLayout) inflater.inflate(R.layout.layout_brightness, parent, false);
+                details = inflater.inflate(R.layout.layout_brightness, parent, false);
                 vh = new BrightnessViewHolder(details);
                 break;
             case typeCooler:
-                details = (RelativeLayout) inflater.inflate(R.layout.layout_coolermaster, parent, false);
+                details = inflater.inflate(R.layout.layout_coolermaster, parent, false);
                 vh = new CoolerViewHolder(details);
                 break;
             case typeFeedback:
-                details = (RelativeLayout) inflater.inflate(R.layout.layout_feedback, parent, false);
+                details = inflater.inflate(R.layout.layout_feedback, parent, false);
                 vh = new FeedbackViewHolder (details);
                 break;
             case typeTimeRemain:
                 // The holder class built here must match the one cast to in onBindViewHolder for
                 // the same resultMode.
                 if(resultMode==1){
-                    details = (RelativeLayout) inflater.inflate(R.layout.layout_time_remain, parent, false);
+                    details = inflater.inflate(R.layout.layout_time_remain, parent, false);
                     vh = new TimeRemainViewHolder(details);
                 }else if(resultMode==2){
-                    details = (RelativeLayout) inflater.inflate(R.layout.layout_result_cooler, parent, false);
+                    details = inflater.inflate(R.layout.layout_result_cooler, parent, false);
                     vh = new ResultCoolerViewHolder(details);
                 }
                 break;
             case typeRating:
-                details = (RelativeLayout) inflater.inflate(R.layout.layout_rating, parent, false);
+                details = inflater.inflate(R.layout.layout_rating, parent, false);
                 vh = new RatingViewHolder(details);
                 break;
             case typeSmartCharge:
@@ -116,7 +113,7 @@ public class RecyclerviewResultAdapter extends RecyclerView.Adapter<RecyclerView
                 vh = new SmartChargeViewHolder(details);
                 break;
             case typeAdBottom:
-                details = (LinearLayout) inflater.inflate(R.layout.item_result_ad, parent, false);
+                details = inflater.inflate(R.layout.item_result_ad, parent, false);
                 vh = new AdViewHolder(details,7);
                 break;
             default:

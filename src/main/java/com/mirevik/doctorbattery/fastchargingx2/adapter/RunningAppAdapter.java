@@ -43,8 +43,7 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Ru
     public RunningAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_running_app, parent, false);
-        RunningAppViewHolder viewHolder = new RunningAppViewHolder(view);
-        return  viewHolder;
+        return new RunningAppViewHolder(view);
     }
 
     @Override

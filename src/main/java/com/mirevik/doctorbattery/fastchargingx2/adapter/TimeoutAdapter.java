@@ -35,7 +35,7 @@ public class TimeoutAdapter extends RecyclerView.Adapter<TimeoutAdapter.TimeoutV
         this.listener = listener;
         // The setting is read once here. It falls back to 15000 ms when unset, which checks the
         // 15-second row. Later changes show only in a new adapter.
-        screenOffTimeout = Settings.System.getInt(context.getContentResolver(), "screen_off_timeout", 15000);
+        screenOffTimeout = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 15000);
         // The keys are copied so a position maps to a timeout. LinkedHashMap keeps insertion
         // order, so position 0 is 15000.
         timeoutKeys = AppSettings.timeoutLabels.keySet().toArray(new Integer[AppSettings.timeoutLabels.size()]);

@@ -38,9 +38,8 @@ public class UserModeAdapter extends RecyclerView.Adapter<UserModeAdapter.UserMo
         this.userModes = userModes;
         this.context = context;
         this.listener = listener;
-        // This is read once, so a mode chosen later is marked only by a new adapter. The cast
-        // expects a String or null.
-        this.selectedMode = (String) Hawk.get("USERMODE_SELECTED");
+        // This is read once, so a mode chosen later is marked only by a new adapter.
+        this.selectedMode = Hawk.get("USERMODE_SELECTED");
     }
 
     public UserModeViewHolder newViewHolder(ViewGroup parent, int viewType) {

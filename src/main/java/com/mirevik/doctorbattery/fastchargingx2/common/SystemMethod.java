@@ -132,11 +132,11 @@ public class SystemMethod {
         Log.e("AudioManager", "getRingerMode = " + am.getRingerMode());
         // The mode id is decremented, with 0 wrapping to 2. After the branch below, the net effect
         // is normal→vibrate, vibrate→silent and silent→vibrate.
-        int ringerMode = (am.getRingerMode() > 0) ? (am.getRingerMode() - 1) : 2 /* NORMAL mode id */;
+        int ringerMode = (am.getRingerMode() > 0) ? (am.getRingerMode() - 1) : AudioManager.RINGER_MODE_NORMAL;
         Log.e("AudioManager", "ringerMode = " + ringerMode);
         am.setRingerMode(ringerMode);
 
-        if(ringerMode == 0) // SILENT mode id
+        if(ringerMode == AudioManager.RINGER_MODE_SILENT)
         {
             Log.e("AudioManager", "silent: ");
             am.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER, AudioManager.VIBRATE_SETTING_OFF);
@@ -170,7 +170,7 @@ public class SystemMethod {
         // From API 23 write access must be granted by the user. Without it, this package's
         // permission screen opens instead and the call must be repeated. NEW_TASK lets a
         // non-Activity context start it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(context)) {
                 // Display timeout dialog
                 showTimeoutDialog(context, null);
@@ -262,7 +262,7 @@ public class SystemMethod {
 
         int brightness = 0;
         try {
-            brightness = android.provider.Settings.System.getInt(contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS);
+            brightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
             // progress / 255 is integer division, so brightness 200 gives 20000 / 255 = 78 before
             // Math.round.
             int progress = brightness * 100;
@@ -277,7 +277,7 @@ public class SystemMethod {
             @Override
             public void onClick(View view) {
                 // Example: progress 50 gives 50 × 255 / 100 = 127.
-                setScreenBrightness(context, (int) (seekBar.getProgress() * 255 / 100));
+                setScreenBrightness(context, seekBar.getProgress() * 255 / 100);
 
                 if(listener != null)
                     listener.onBrightnessSelected(seekBar.getProgress());
@@ -306,7 +306,7 @@ public class SystemMethod {
         @Override
         public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int value, boolean fromUser) {
             try {
-                progress = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS);
+                progress = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
             }
@@ -332,9 +332,9 @@ public class SystemMethod {
      */
     public void setScreenBrightness(Context context, int brightness) {
         ContentResolver resolver = context.getContentResolver();
-        android.provider.Settings.System.putInt(resolver, android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE, android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
-        android.provider.Settings.System.putInt(resolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, brightness);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
     }
 
     /**

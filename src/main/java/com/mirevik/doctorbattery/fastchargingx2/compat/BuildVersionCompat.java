@@ -5,7 +5,7 @@ import android.os.Build;
 public class BuildVersionCompat {
     
     public static boolean isAtLeastNougat() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
     
 }

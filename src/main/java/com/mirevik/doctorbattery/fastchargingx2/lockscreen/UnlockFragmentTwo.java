@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -191,8 +192,8 @@ public class UnlockFragmentTwo extends Fragment {
                 return;
             }
             // Missing extras give -1. The level then stays -1 and the battery ring is not updated.
-            int rawLevel = intent.getIntExtra("level", -1);
-            int scale = intent.getIntExtra("scale", -1);
+            int rawLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             float level = -1;
             if (rawLevel >= 0 && scale > 0) {
                 // Integer arithmetic: a level of 45 with a scale of 60 gives 75.

@@ -17,7 +17,7 @@ public class HeadsUpNotificationBuilder implements BuilderHolder, NotificationSu
     private RemoteViews bigContentView;
     private RemoteViews headsUpContentView;
     
-    public HeadsUpNotificationBuilder(final Context context, final Notification notification, final CharSequence contentTitle, final CharSequence contentText, final CharSequence contentInfo, final RemoteViews contentView, final int number, final PendingIntent contentIntent, final PendingIntent fullScreenIntent, final Bitmap largeIcon, final int max, final int progress, final boolean indeterminate, final boolean showWhen, final boolean usesChronometer, final int priority, final CharSequence subText, final boolean localOnly, final String category, final ArrayList<String> list, final Bundle bundle, final int color, final int visibility, final Notification publicVersion, final String group, final boolean groupSummary, final String sortKey, final RemoteViews customContentView, final RemoteViews bigContentView, final RemoteViews headsUpContentView) {
+    public HeadsUpNotificationBuilder(final Context context, final Notification notification, final CharSequence contentTitle, final CharSequence contentText, final CharSequence contentInfo, final RemoteViews contentView, final int number, final PendingIntent contentIntent, final PendingIntent fullScreenIntent, final Bitmap largeIcon, final int max, final int progress, final boolean indeterminate, final boolean showWhen, final boolean usesChronometer, final int priority, final CharSequence subText, final boolean localOnly, final String category, final ArrayList<String> people, final Bundle bundle, final int color, final int visibility, final Notification publicVersion, final String group, final boolean groupSummary, final String sortKey, final RemoteViews customContentView, final RemoteViews bigContentView, final RemoteViews headsUpContentView) {
         this.builder = new Notification.Builder(context)
                 .setWhen(notification.when)
                 .setShowWhen(showWhen)
@@ -27,9 +27,9 @@ public class HeadsUpNotificationBuilder implements BuilderHolder, NotificationSu
                 .setSound(notification.sound, notification.audioStreamType)
                 .setVibrate(notification.vibrate)
                 .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                .setOngoing((notification.flags & 0x2) != 0x0)
-                .setOnlyAlertOnce((notification.flags & 0x8) != 0x0)
-                .setAutoCancel((notification.flags & 0x10) != 0x0)
+                .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
                 .setDefaults(notification.defaults)
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)
@@ -37,7 +37,7 @@ public class HeadsUpNotificationBuilder implements BuilderHolder, NotificationSu
                 .setContentInfo(contentInfo)
                 .setContentIntent(contentIntent)
                 .setDeleteIntent(notification.deleteIntent)
-                .setFullScreenIntent(fullScreenIntent, (notification.flags & 0x80) != 0x0)
+                .setFullScreenIntent(fullScreenIntent, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
                 .setLargeIcon(largeIcon)
                 .setNumber(number)
                 .setUsesChronometer(usesChronometer)
@@ -55,8 +55,8 @@ public class HeadsUpNotificationBuilder implements BuilderHolder, NotificationSu
         if (bundle != null) {
             this.extras.putAll(bundle);
         }
-        for (final String s : list) {
-            this.builder.addPerson(s);
+        for (final String person : people) {
+            this.builder.addPerson(person);
         }
         this.contentView = customContentView;
         this.bigContentView = bigContentView;

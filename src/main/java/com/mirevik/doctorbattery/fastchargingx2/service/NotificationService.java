@@ -135,10 +135,10 @@ public class NotificationService extends Service {
         remoteViews.setTextViewText(R.id.tv_noti_percent_battery, String.valueOf(level) + "%");
         if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
             remoteViews.setTextViewText(R.id.tv_noti_detail_time_left, getString(R.string.txt_charing_left));
-            remoteViews.setTextViewText(R.id.tv_noti_timeleft, String.valueOf(formatRemainingTime((long) BatteryUtils.estimateChargeTimeMillis(getApplicationContext()))));
+            remoteViews.setTextViewText(R.id.tv_noti_timeleft, formatRemainingTime((long) BatteryUtils.estimateChargeTimeMillis(getApplicationContext())));
         } else {
             remoteViews.setTextViewText(R.id.tv_noti_detail_time_left, getString(R.string.txt_time_left));
-            remoteViews.setTextViewText(R.id.tv_noti_timeleft, String.valueOf(formatRemainingTime((long) BatteryUtils.estimateDrainMillis(getApplicationContext(), brightness, isOnWifi, isGPS, isOnDataMobile, isOnBluetooth, isSync))));
+            remoteViews.setTextViewText(R.id.tv_noti_timeleft, formatRemainingTime((long) BatteryUtils.estimateDrainMillis(getApplicationContext(), brightness, isOnWifi, isGPS, isOnDataMobile, isOnBluetooth, isSync)));
         }
 
         Intent intent = new Intent(this, OptimazationActivity.class);
