@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 
-/** J20 gift-ad screen. */
+/** Gift-ad screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -26,7 +26,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 advanced saving. */
+/** Advanced saving. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceSaverTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 boost service, driving the Settings app's force-stop screen. */
+/** Boost service, driving the Settings app's force-stop screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostServiceTest {
     MyAccessibilityService service;

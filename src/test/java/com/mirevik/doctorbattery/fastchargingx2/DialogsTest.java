@@ -22,7 +22,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 brightness dialog, J8 screen-timeout dialog. */
+/** Brightness dialog, screen-timeout dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     MainActivity main;

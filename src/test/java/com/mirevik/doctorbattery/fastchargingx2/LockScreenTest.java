@@ -21,7 +21,7 @@ import java.util.Date;
 import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 
-/** J21 lock screen. */
+/** Lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 

@@ -30,7 +30,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 modes, J16 adding, editing and deleting a mode. */
+/** Modes, adding, editing and deleting a mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ModesTest {
     WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);

@@ -27,7 +27,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 optimize, J11 result screen, J14 cooler. */
+/** Optimize, result screen, cooler. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class OptimizeResultTest {

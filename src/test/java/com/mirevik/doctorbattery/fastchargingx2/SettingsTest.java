@@ -27,7 +27,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 settings, J18 battery details, J19 white list. */
+/** Settings, battery details, white list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SettingsTest {

@@ -22,7 +22,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 privacy policy, J3 start ad. */
+/** Start, privacy policy, start ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 
-/** J9 startup tips. */
+/** Startup tips. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsTest {
 

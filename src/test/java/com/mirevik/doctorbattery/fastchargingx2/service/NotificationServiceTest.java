@@ -28,7 +28,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 battery notification, J25 notification builders. */
+/** Battery notification, notification builders. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
     NotificationService service;

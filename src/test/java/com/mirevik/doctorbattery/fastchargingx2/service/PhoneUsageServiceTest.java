@@ -24,7 +24,7 @@ import static com.mirevik.doctorbattery.fastchargingx2.Phone.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 running-app scanner. This host has no Android app process, so each scan finds none. */
+/** Running-app scanner. This host has no Android app process, so each scan finds none. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneUsageServiceTest {
     final List<List<RunningAppInfo>> answers = new ArrayList<>();
